@@ -1,0 +1,7 @@
+package com.elnorio.mdzhengjianzhao.utils;
+
+/**
+ * @des Download file utils
+ */
+public class DownLoadFileUtils {
+}

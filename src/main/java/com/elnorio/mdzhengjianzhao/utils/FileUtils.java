@@ -1,0 +1,21 @@
+package com.elnorio.mdzhengjianzhao.utils;
+
+import java.io.File;
+
+public class FileUtils {
+    /**
+     * 获取文件后缀
+     *
+     * @param path 路径
+     * @return 文件的后缀名称
+     */
+    public static String getLastFileName(String path) {
+        try {
+            // Takes the part after the first dot, so "a.tar.gz" gives "tar"; a name with no dot
+            // throws and yields "".
+            return new File(path).getName().split("\\.")[1];
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
