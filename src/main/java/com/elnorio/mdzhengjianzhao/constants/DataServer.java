@@ -278,7 +278,7 @@ public class DataServer {
         List<PhotoBackground> list = new ArrayList<>();
         // name must not be null. Only the first and last branches use isSelect; the white-only and
         // red-only lists always start unselected. Names not listed here get all six colours.
-        if (name.equals("教师资格证") || name.equals("导游证") || name.equals("英语四六级考试") || name.equals("公务员考试") || name.equals("普通话水平测试") || name.equals("成人自考") || name.equals("计算机等级考试") || name.equals("职业医生资格报名") || name.equals("执法照")) {
+        if (name.equals("教师资格证") || name.equals("导游证") || name.equals("英语四六级考试") || name.equals("公务员考试") || name.equals("普通话水平测试") || name.equals("成人自考") || name.equals("计算机等级考试") || name.equals("执业医师资格报名") || name.equals("执法证")) {
             list.add(new PhotoBackground(isSelect, R.mipmap.bg_ls, "蓝色"));
             list.add(new PhotoBackground(false, R.mipmap.bg_hs, "红色"));
             list.add(new PhotoBackground(false, R.mipmap.bg_bs, "白色"));
@@ -473,7 +473,7 @@ public class DataServer {
         isRotate = false;
         // Names are matched by exact string, so any name not spelled exactly as in these lists
         // falls to the final else and gets the 一寸 sizes.
-        if (name.equals("一寸") || name.equals("教师资格证") || name.equals("工牌（一）")
+        if (name.equals("一寸") || name.equals("教师资格证") || name.equals("工牌(一）")
                 || name.equals("成人自考") || name.equals("简历照片")) {
             isRotate = false;
             // A size of exactly 1 selects the larger set of sizes; any other value, including 0 or
@@ -494,10 +494,10 @@ public class DataServer {
             spanCount = 5;
             count = 10;
         } else if (name.equals("二寸") || name.equals("大一寸") || name.equals("义工证") || name.equals("普通话水平测试")
-                || name.equals("计算机等级考试") || name.equals("中国护照") || name.equals("港澳台通行证")
+                || name.equals("计算机等级考试") || name.equals("中国护照") || name.equals("港澳通行证") || name.equals("台湾通行证")
                 || name.equals("大二寸") || name.equals("小二寸") || name.equals("公务员考试")
-                || name.equals("俄罗斯") || name.equals("巴基斯坦") || name.equals("塞尔维亚")
-                || name.equals("泰国") || name.equals("日本")
+                || name.equals("俄罗斯签证") || name.equals("巴基斯坦签证") || name.equals("塞尔维亚签证")
+                || name.equals("泰国签证") || name.equals("日本签证")
                 || name.equals("韩国签证") || name.equals("二级建造师证")
         ) {
             if (size==1){
@@ -554,7 +554,7 @@ public class DataServer {
 
             }
             count = 2;
-        } else if (name.equals("工牌（二）") || name.equals("美国签证")) {
+        } else if (name.equals("工牌(二)") || name.equals("美国签证")) {
             isRotate = false;
             if (size==1){
                 dpWidth = 130;
@@ -608,7 +608,7 @@ public class DataServer {
             }
             spanCount = 10;
             count = 50;
-        } else if (name.equals("职业医师资格报名") || name.equals("医保证")) {
+        } else if (name.equals("执业医师资格报名") || name.equals("医保证")) {
             isRotate = false;
             if (size==1){
                 dpWidth = 58;
@@ -707,15 +707,15 @@ public class DataServer {
      */
     public String setCYPhotoCount(String name) {
         int spanCount = 2, count = 4;
-        if (name.equals("一寸") || name.equals("教师资格证") || name.equals("工牌（一）")
+        if (name.equals("一寸") || name.equals("教师资格证") || name.equals("工牌(一）")
                 || name.equals("成人自考") || name.equals("简历照片")) {
             spanCount = 5;
             count = 2;
         } else if (name.equals("二寸") || name.equals("大一寸") || name.equals("义工证") || name.equals("普通话水平测试")
-                || name.equals("计算机等级考试") || name.equals("中国护照") || name.equals("港澳台通行证")
+                || name.equals("计算机等级考试") || name.equals("中国护照") || name.equals("港澳通行证") || name.equals("台湾通行证")
                 || name.equals("大二寸") || name.equals("小二寸") || name.equals("公务员考试")
-                || name.equals("俄罗斯") || name.equals("巴基斯坦") || name.equals("塞尔维亚")
-                || name.equals("泰国") || name.equals("日本")
+                || name.equals("俄罗斯签证") || name.equals("巴基斯坦签证") || name.equals("塞尔维亚签证")
+                || name.equals("泰国签证") || name.equals("日本签证")
                 || name.equals("韩国签证") || name.equals("二级建造师证")
         ) {
             spanCount = 2;
@@ -724,7 +724,7 @@ public class DataServer {
                 || name.equals("校园卡") || name.equals("执法证")) {
             spanCount = 4;
             count = 3;
-        } else if (name.equals("三寸") || name.equals("工牌（二）") || name.equals("美国签证")) {
+        } else if (name.equals("三寸") || name.equals("工牌(二)") || name.equals("美国签证")) {
             spanCount = 2;
             count = 2;
         } else if (name.equals("四寸") || name.equals("五寸")) {
@@ -733,7 +733,7 @@ public class DataServer {
         } else if (name.equals("英语四六级考试")) {
             spanCount = 10;
             count = 5;
-        } else if (name.equals("职业医师资格报名") || name.equals("医保证")) {
+        } else if (name.equals("执业医师资格报名") || name.equals("医保证")) {
             spanCount = 4;
             count = 2;
         } else if (name.equals("高考报名") || name.equals("结婚登记照")) {

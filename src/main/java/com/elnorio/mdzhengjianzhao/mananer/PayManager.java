@@ -247,9 +247,9 @@ public class PayManager {
             this.orderId = orderId;
             this.payChannel = payChannel;
             this.appName = "YOUR_APP_NAME";
-            // Read from SPUtils under "user_id". It falls back to an empty string when nothing is
-            // stored.
-            this.accountId = SPUtils.getInstance().getString("user_id", "");
+            // Read from SPUtils under "sp_user_id", where login stores the account id. It falls back
+            // to an empty string when nothing is stored.
+            this.accountId = SPUtils.getInstance().getString("sp_user_id", "");
         }
 
         @Override

@@ -372,7 +372,9 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
                 for (int i = 0; i < ivImg.getDrawPath().size(); i++) {
                     for (int j = 0; j < pathList.size(); j++) {
                         if (ivImg.getDrawPath().get(i) == pathList.get(j)) {
-                            ivImg.getDrawPath().remove(j);
+                            ivImg.getDrawPath().remove(i);
+                            i--;
+                            break;
                         }
                     }
                 }
