@@ -58,7 +58,7 @@ public class StandInServer {
     }
 
     public static class Order {
-        public String orderId, productId, accountId, payChannel, status = "NOTPAY";
+        public String orderId, productId, accountId, payChannel, payAccountId, status = "NOTPAY";
     }
 
     public static class VersionInfo {
@@ -267,6 +267,7 @@ public class StandInServer {
                 Order o = order(str(in, "orderId"));
                 if (o == null) return fail("3004", "订单不存在");
                 o.payChannel = str(in, "payChannel");
+                o.payAccountId = str(in, "accountId");
                 Map<String, String> r = new LinkedHashMap<>();
                 r.put("orderId", o.orderId);
                 r.put("payInfo", "STANDIN_NOT_PAYABLE");
