@@ -196,8 +196,12 @@ public class StandInServer {
                 if (sdkToken == null || sdkToken.isEmpty()) return fail("1004", "一键登录失败");
                 return signIn(DEMO_PHONE);
             }
-            case "/standard/account/getAccountInfo":
-                return a == null ? expired() : ok(a);
+            case "/standard/account/getAccountInfo": {
+                if (a == null) return expired();
+                String id = str(in, "accountId");
+                // A stale account id asks the app to refresh it (getNewAccountId) and try again.
+                return id != null && !id.isEmpty() && !id.equals(a.accountId) ? fail("9990", "账号已更新") : ok(a);
+            }
             case "/standard/account/getNewAccountId":
                 return a == null ? expired() : ok(a.accountId);
             case "/standard/account/logout":

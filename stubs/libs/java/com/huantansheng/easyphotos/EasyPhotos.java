@@ -75,7 +75,10 @@ public class EasyPhotos {
             File file = null;
             if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                 try {
-                    file = File.createTempFile("album", ".jpg", requireContext().getCacheDir());
+                    // keeps the picked file's extension (the app checks it), else .jpg
+                    String seg = String.valueOf(data.getData().getLastPathSegment());
+                    String ext = seg.lastIndexOf('.') > 0 ? seg.substring(seg.lastIndexOf('.')) : ".jpg";
+                    file = File.createTempFile("album", ext, requireContext().getCacheDir());
                     try (InputStream in = requireContext().getContentResolver().openInputStream(data.getData());
                          OutputStream out = new FileOutputStream(file)) {
                         byte[] buf = new byte[8192];
