@@ -205,8 +205,8 @@ public class StandInServer {
             case "/standard/account/getNewAccountId":
                 return a == null ? expired() : ok(a.accountId);
             case "/standard/account/logout":
-                if (a == null) return expired();
-                a.token = null;
+                // An unknown token is already logged out, so the app can always log out.
+                if (a != null) a.token = null;
                 return ok(null);
             case "/standard/account/cancelAccount":
                 if (a == null) return expired();

@@ -267,6 +267,7 @@ public class EditingTest {
         click(a, R.id.ll_cygg);
         tapItem(a, R.id.rv_type_size, 1);
         click(a, R.id.ll_cc);
+        ((SeekBar) a.findViewById(R.id.sb_cd_size)).setProgress(10);
         stroke(a.ivImg, a.ivImg.getWidth() / 2f, a.ivImg.getHeight() / 2f);
         click(a, R.id.iv_complete);
 
@@ -283,6 +284,8 @@ public class EditingTest {
         Bitmap noBg = BitmapFactory.decodeFile(i.getStringExtra("notBgPath"));
         Bitmap merge = BitmapFactory.decodeFile(i.getStringExtra("path"));
         assertEquals(0, Color.alpha(centre(noBg)));
+        // erased at the brush width chosen
+        assertEquals(255, Color.alpha(noBg.getPixel(noBg.getWidth() / 2 - 12, noBg.getHeight() / 2)));
         assertEquals(0, Color.alpha(noBg.getPixel(0, 0)));
         assertEquals(255, Color.alpha(noBg.getPixel(noBg.getWidth() / 2, noBg.getHeight() / 4)));
         assertEquals(noBg.getHeight(), merge.getWidth());

@@ -73,8 +73,8 @@ public class BitmapUtils {
 
     /**
      * flag 0 (load, reset): draws the source through the adjustment matrix into a bitmap of the same
-     * size. flag 1 (save): the source already carries the matrix. Then the erase strokes (Paths in
-     * the result's coordinates) are cleared to transparent.
+     * size. flag 1 (save): the source already carries the matrix. Then the erased areas (each
+     * stroke's outline, in the result's coordinates) are cleared to transparent.
      */
     public static Bitmap setMatrixBitmap(Context context, Bitmap bitmap, Matrix matrix, List drawPaths, int flag) {
         Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -82,10 +82,6 @@ public class BitmapUtils {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, flag == 0 ? matrix : new Matrix(), paint);
         Paint erase = new Paint(Paint.ANTI_ALIAS_FLAG);
-        erase.setStyle(Paint.Style.STROKE);
-        erase.setStrokeWidth(30);
-        erase.setStrokeCap(Paint.Cap.ROUND);
-        erase.setStrokeJoin(Paint.Join.ROUND);
         erase.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         for (Object path : drawPaths) {
             canvas.drawPath((Path) path, erase);

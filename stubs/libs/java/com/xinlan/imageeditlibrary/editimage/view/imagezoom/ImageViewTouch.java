@@ -17,14 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImageViewTouch extends ImageViewTouchBase {
-    // Strokes in the bitmap's coordinates; getDrawPath() is this list.
+    // The erased areas: each stroke's outline at its brush width, in the bitmap's coordinates.
+    // getDrawPath() is this list.
     public List<Path> paths = new ArrayList<>();
     public List<Path> undonePaths = new ArrayList<>();
     private List<Path> newDp = new ArrayList<>();
     private Path mPath;
+    private Path mOutline;
     private int mTouchType;
     private int mStrokeWidth = 30;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap mFrame;
     private Canvas mCanvas;
     private OnImageViewTouchRefreshListener mRefreshListener;
@@ -50,9 +53,9 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeJoin(Paint.Join.ROUND);
+        mStroke.setStyle(Paint.Style.STROKE);
+        mStroke.setStrokeCap(Paint.Cap.ROUND);
+        mStroke.setStrokeJoin(Paint.Join.ROUND);
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
@@ -127,12 +130,17 @@ public class ImageViewTouch extends ImageViewTouchBase {
         mCanvas.save();
         mCanvas.concat(m);
         mCanvas.drawBitmap(mBitmap, 0, 0, null);
-        mPaint.setStrokeWidth(mStrokeWidth / m.mapRadius(1));
         for (Path p : paths) {
             mCanvas.drawPath(p, mPaint);
         }
         mCanvas.restore();
         return mFrame;
+    }
+
+    private void outline() {
+        mStroke.setStrokeWidth(mStrokeWidth / getImageViewMatrix().mapRadius(1));
+        mOutline.reset();
+        mStroke.getFillPath(mPath, mOutline);
     }
 
     @Override
@@ -157,8 +165,10 @@ public class ImageViewTouch extends ImageViewTouchBase {
                 mPath = new Path();
                 mPath.moveTo(pt[0], pt[1]);
                 mPath.lineTo(pt[0], pt[1]);
-                paths.add(mPath);
-                newDp.add(mPath);
+                mOutline = new Path();
+                outline();
+                paths.add(mOutline);
+                newDp.add(mOutline);
                 undonePaths.clear();
                 if (mTouchListener != null) {
                     mTouchListener.onDown(e);
@@ -167,6 +177,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
             case MotionEvent.ACTION_MOVE:
                 if (mPath != null) {
                     mPath.lineTo(pt[0], pt[1]);
+                    outline();
                 }
                 if (mTouchListener != null) {
                     mTouchListener.onMove(e);
