@@ -196,7 +196,7 @@ public class CameraFlowTest {
         assertEquals(DataServer.getInstance().getXXZPhotoBackground(true).size(), items.size());
         for (int i = 0; i < items.size(); i++) {
             String p = ((BgListBean) items.get(i)).getPath();
-            assertTrue(p, p.endsWith("merge_bg_item" + i + ".jpg") && new File(p).length() > 0);
+            assertTrue(p, new File(p).getName().startsWith("merge_bg_item" + i + "_") && new File(p).length() > 0);
         }
     }
 

@@ -280,7 +280,7 @@ public class EditingTest {
         assertEquals("无", ((PhotoImageBean) i.getSerializableExtra("hz")).getName());
         assertEquals(1, i.getIntExtra("type", 0));
 
-        assertTrue(i.getStringExtra("path").endsWith("merge.jpg"));
+        assertTrue(new File(i.getStringExtra("path")).getName().matches("merge_\\d+\\.jpg"));
         Bitmap noBg = BitmapFactory.decodeFile(i.getStringExtra("notBgPath"));
         Bitmap merge = BitmapFactory.decodeFile(i.getStringExtra("path"));
         assertEquals(0, Color.alpha(centre(noBg)));
@@ -295,7 +295,7 @@ public class EditingTest {
         List<?> bgs = (List<?>) i.getSerializableExtra("bgList");
         assertEquals(DataServer.getInstance().getPhotoBackground("一寸", true).size(), bgs.size());
         String last = ((BgListBean) bgs.get(bgs.size() - 1)).getPath();
-        assertTrue(last.endsWith("merge_bg_item" + (bgs.size() - 1) + ".jpg") && new File(last).exists());
+        assertTrue(new File(last).getName().startsWith("merge_bg_item" + (bgs.size() - 1) + "_") && new File(last).exists());
     }
 
     @Test

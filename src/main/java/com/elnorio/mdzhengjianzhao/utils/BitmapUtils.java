@@ -151,17 +151,19 @@ public class BitmapUtils {
         return 0;
     }
 
-    // Written as <files dir>/<name>.jpg, replacing an earlier file of that name.
+    // Written as <files dir>/<name>_<time>.jpg: saved records keep these paths, so a later picture
+    // of the same name must not replace their files.
     public static File saveBitmapFile(Context context, Bitmap bitmap, String name) {
-        return save(new File(context.getFilesDir(), name + ".jpg"), bitmap, Bitmap.CompressFormat.JPEG);
+        return save(context, name + ".jpg", bitmap, Bitmap.CompressFormat.JPEG);
     }
 
     // PNG keeps the transparency of the cut-out.
     public static File saveBitmapPNGFile(Context context, Bitmap bitmap, String name) {
-        return save(new File(context.getFilesDir(), name + ".png"), bitmap, Bitmap.CompressFormat.PNG);
+        return save(context, name + ".png", bitmap, Bitmap.CompressFormat.PNG);
     }
 
-    private static File save(File file, Bitmap bitmap, Bitmap.CompressFormat format) {
+    private static File save(Context context, String name, Bitmap bitmap, Bitmap.CompressFormat format) {
+        File file = new File(context.getFilesDir(), name.replace(".", "_" + System.currentTimeMillis() + "."));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
         } catch (IOException e) {

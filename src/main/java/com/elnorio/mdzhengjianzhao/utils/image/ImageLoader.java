@@ -6,24 +6,17 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.elnorio.mdzhengjianzhao.utils.ScreenUtils;
 
 public class ImageLoader {
-    // The app rewrites files under fixed names, so local pictures are not cached.
-    private static final RequestOptions NO_CACHE = new RequestOptions()
-            .skipMemoryCache(true)
-            .diskCacheStrategy(DiskCacheStrategy.NONE);
-
     public static void setGlideImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).apply(NO_CACHE).into(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 
     public static void setRoundGlideImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).apply(NO_CACHE)
+        Glide.with(context).load(path)
                 .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dip2px(context, 8)))
                 .into(imageView);
     }
