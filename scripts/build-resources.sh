@@ -13,13 +13,14 @@ for scope in main test; do
     d="$T/aars/$scope/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$d"
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/aar-classes/$scope"
+      [ -e "$jar" ] && unzip -q -o "$jar" -d "$T/aar-classes/$scope"
     done
     # aapt v1 does not know aapt2's <id name="x"/> shorthand
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
     fi
   done
+  rm -rf "$T/aar-classes/$scope/META-INF"
 done
 res_args=(-S src/main/res)
 packages=()
