@@ -11,7 +11,6 @@ import com.flyco.roundview.RoundTextView;
  */
 public class TimeCount extends CountDownTimer {
     private RoundTextView mButton;
-    private Context mContext;
 
     /**
      * @param millisInFuture    总时间
@@ -21,7 +20,6 @@ public class TimeCount extends CountDownTimer {
     public TimeCount(long millisInFuture, long countDownInterval, RoundTextView button, Context context) {
         super(millisInFuture, countDownInterval);
         this.mButton = button;
-        this.mContext = context;
     }
 
     @Override

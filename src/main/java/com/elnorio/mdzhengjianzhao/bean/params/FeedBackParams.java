@@ -2,17 +2,12 @@ package com.elnorio.mdzhengjianzhao.bean.params;
 
 import android.content.Context;
 
-import com.elnorio.mdzhengjianzhao.utils.ShareUtils;
-
-public class FeedBackParams implements IBaseParams {
-    private String accountId;
-    private String token;
+public class FeedBackParams extends LoginParams {
     private String content;
     private String type;
 
     public FeedBackParams(Context context, String content, String type) {
-        accountId = (String) ShareUtils.get(context, "sp_user_id", "");
-        token = (String) ShareUtils.get(context, "SP_USER_TOKEN", "");
+        super(context);
         this.content = content;
         this.type = type;
     }
