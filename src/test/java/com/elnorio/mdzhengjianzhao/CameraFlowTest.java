@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -119,7 +120,7 @@ public class CameraFlowTest {
         PictureAdjustmentActivity adj = adjustment(cut, 1, true);
         assertEquals("295px 413px 25mm 35mm", labels(adj));
         float[] before = values(adj.ivImg.getImageViewMatrix());
-        drag(adj.ivImg, 30, 20);
+        drag(adj.ivImg, 10, 10, 30, 20);
         click(adj, R.id.iv_complete);
         Intent next = shadowOf(adj).getNextStartedActivity();
         assertEquals(PictureEditingActivity.class.getName(), next.getComponent().getClassName());
@@ -183,6 +184,14 @@ public class CameraFlowTest {
         assertEquals(cut.getPath(), toOcc.getStringExtra("path"));
         OccupationPhotoActivity occ = Robolectric.buildActivity(OccupationPhotoActivity.class, toOcc).setup().get();
         assertEquals("保存", occ.tvRightText.getText().toString());
+        // an erase stroke on the body, at the bitmap's point (w / 2, h * 0.8)
+        click(occ, R.id.ll_cc);
+        Bitmap shown = ((BitmapDrawable) occ.ivImg.getDrawable()).getBitmap();
+        float[] spot = {shown.getWidth() / 2f, shown.getHeight() * 0.8f};
+        assertEquals(255, Color.alpha(shown.getPixel((int) spot[0], (int) spot[1])));
+        occ.ivImg.getImageViewMatrix().mapPoints(spot);
+        drag(occ.ivImg, spot[0], spot[1], 5, 5);
+        click(occ, R.id.iv_complete);
         occ.tvRightText.performClick();
         Intent prev = started(occ);
         assertEquals(PhotoPreviewActivity.class.getName(), prev.getComponent().getClassName());
@@ -191,7 +200,10 @@ public class CameraFlowTest {
         assertEquals("无", ((PhotoImageBean) prev.getSerializableExtra("hz")).getName());
         int bg = BitmapFactory.decodeResource(occ.getResources(), R.mipmap.ic_xxz_bg_1).getPixel(0, 0);
         assertNear(bg, BitmapFactory.decodeFile(prev.getStringExtra("path")).getPixel(0, 0));
-        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(prev.getStringExtra("notBgPath")).getPixel(0, 0)));
+        Bitmap noBg = BitmapFactory.decodeFile(prev.getStringExtra("notBgPath"));
+        assertEquals(0, Color.alpha(noBg.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(noBg.getPixel(noBg.getWidth() / 2, noBg.getHeight() * 8 / 10)));
+        assertEquals(255, Color.alpha(noBg.getPixel(noBg.getWidth() * 3 / 10, noBg.getHeight() * 8 / 10)));
         List<?> items = (List<?>) prev.getSerializableExtra("bgList");
         assertEquals(DataServer.getInstance().getXXZPhotoBackground(true).size(), items.size());
         for (int i = 0; i < items.size(); i++) {
@@ -290,11 +302,11 @@ public class CameraFlowTest {
         return s.toString();
     }
 
-    private static void drag(View v, float dx, float dy) {
+    private static void drag(View v, float x, float y, float dx, float dy) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private static float[] values(Matrix m) {

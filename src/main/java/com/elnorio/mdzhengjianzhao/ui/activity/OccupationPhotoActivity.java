@@ -181,6 +181,8 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             super.handleMessage(msg);
             if (isClickCachu > 1 && isCc == false) {
             }
+            // The saved copy has the erase strokes cleared, as the editing screen's getBitmap does.
+            Bitmap bitmap = BitmapUtils.setMatrixBitmap(context, OccupationPhotoActivity.this.bitmap, pictureMatrix, ivImg.getDrawPath(), 1);
             Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
             Bitmap rotaingImageView = BitmapUtils.rotaingImageView(rotations, bitmap);
             //背景与照片合成
