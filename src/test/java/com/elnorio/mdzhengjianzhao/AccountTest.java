@@ -98,6 +98,14 @@ public class AccountTest {
         assertEquals(a.nickname, pref("sp_user_name"));
         assertEquals("NORMAL", pref("SP_USER_VIP_TYPE"));
         assertEquals(2, ShareUtils.get(app, "SP_USER_TIMES", -1));
+
+        // a later login screen counts down on its own button
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView send = again.findViewById(R.id.tv_send_sms);
+        type(again, phone, "");
+        click(send);
+        waitUntil(() -> server.smsCodes.containsKey(phone) && send.getText().toString().endsWith("s"));
+        assertFalse(send.isEnabled());
     }
 
     // J27: refused inputs send nothing (no loading shown, no code made), a wrong code stores nothing

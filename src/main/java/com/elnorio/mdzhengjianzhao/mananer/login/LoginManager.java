@@ -23,8 +23,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * One shared instance, created on first call. It keeps the SMS countdown timer between sendSmsCode
- * calls.
+ * One shared instance, created on first call. It keeps the running SMS countdown, so that a later
+ * send can stop it.
  */
 public class LoginManager {
     private static LoginManager singletonTwo;
@@ -42,11 +42,11 @@ public class LoginManager {
         mRequestManager.doPost(context, "https://standard.api.example/standard/account/sendVerifyCode", new SendSmsCodeParams(phoneNum).toBody(), new IRequestListener() {
             @Override
             public void onRequestSuccess(String result) {
-                // The timer is built only on the first successful send and then reused. Later
-                // sends restart it with the button and activity from that first call. It runs
-                // 60000 ms in 1000 ms ticks, so 60 ticks.
-                if (mTimeCount == null)
-                    mTimeCount = new TimeCount(60000, 1000, mTvSendSms, context);
+                // Each send counts down on the button that sent it, after stopping a countdown
+                // that is still running. It runs 60000 ms in 1000 ms ticks, so 60 ticks.
+                if (mTimeCount != null)
+                    mTimeCount.cancel();
+                mTimeCount = new TimeCount(60000, 1000, mTvSendSms, context);
                 mTimeCount.start();
                 Toast.makeText(context, "验证码已发送", Toast.LENGTH_SHORT).show();
 
