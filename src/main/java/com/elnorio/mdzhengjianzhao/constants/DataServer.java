@@ -204,8 +204,8 @@ public class DataServer {
         List<PhotoSizeBean> list = new ArrayList<>();
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 11, "一寸", "295x413px", "25x35mm", true));
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 12, "二寸", "413x579px", "35x49mm", true));
-        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 13, "驾照", "259x377px", "22x23mm", false));
-        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 14, "小一寸", "260x378px", "22x23mm", false));
+        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 13, "驾照", "259x377px", "22x32mm", false));
+        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 14, "小一寸", "260x378px", "22x32mm", false));
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 16, "教师资格证", "295x413px", "25x35mm", false));
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 17, "公务员考试", "413x531px", "35x45mm", false));
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 18, "简历照片", "295x413px", "25x35mm", false));
@@ -265,8 +265,8 @@ public class DataServer {
         // last flag is false on all of them.
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 11, "一寸", "295x413px", "25x35mm", false));
         list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 12, "二寸", "413x579px", "35x49mm", false));
-        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 13, "驾照", "259x377px", "22x23mm", false));
-        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 14, "小一寸", "260x378px", "22x23mm", false));
+        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 13, "驾照", "259x377px", "22x32mm", false));
+        list.add(new PhotoSizeBean(PHOTO_SIZE_TYPE_ID_1, 14, "小一寸", "260x378px", "22x32mm", false));
         return list;
     }
 
