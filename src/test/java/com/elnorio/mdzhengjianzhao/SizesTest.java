@@ -233,9 +233,9 @@ public class SizesTest {
         for (String n : twoByTwo) assertEquals(n, "2,2", ds.setCYPhotoCount(n));
         assertEquals("4,2", ds.setCYPhotoCount("执业医师资格报名"));
         RecyclerView rv = new RecyclerView(app);
-        assertEquals(2, ds.setCYPhoto(app, "工牌(二)", rv, "none", 1).size());
+        assertEquals(2, ds.setCYPhoto(app, "工牌(二)", rv, app.getCacheDir() + "/none", 1).size());
         assertEquals(130, ds.dpWidth);
-        assertEquals(8, ds.setCYPhoto(app, "执业医师资格报名", rv, "none", 1).size());
+        assertEquals(8, ds.setCYPhoto(app, "执业医师资格报名", rv, app.getCacheDir() + "/none", 1).size());
         assertEquals(4, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(3, ds.getPhotoBackground("执业医师资格报名", true).size());
         assertEquals(3, ds.getPhotoBackground("执法证", true).size());
@@ -249,7 +249,7 @@ public class SizesTest {
                 {"英语四六级考试", "10,5"}, {"医保证", "4,2"}, {"高考报名", "2,2"}, {"自定义尺寸", "5,2"}};
         for (String[] c : cases) assertEquals(c[0], c[1], ds.setCYPhotoCount(c[0]));
         RecyclerView rv = new RecyclerView(app);
-        assertEquals(10, ds.setCYPhoto(app, "一寸", rv, "none", 1).size());
+        assertEquals(10, ds.setCYPhoto(app, "一寸", rv, app.getCacheDir() + "/none", 1).size());
         assertEquals(5, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals(58, ds.dpWidth);
     }
