@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.elnorio.mdzhengjianzhao.bean.IRequestListener;
+import com.elnorio.mdzhengjianzhao.bean.params.LoginParams;
 import com.elnorio.mdzhengjianzhao.ui.activity.HomeActivity;
 import com.elnorio.mdzhengjianzhao.ui.activity.LoginActivity;
 import com.elnorio.mdzhengjianzhao.ui.activity.SettingActivity;
 import com.elnorio.mdzhengjianzhao.ui.activity.help.HelpActivity;
 import com.elnorio.mdzhengjianzhao.ui.activity.help.SubmitQuestionsActivity;
+import com.elnorio.mdzhengjianzhao.ui.dialog.LoadingDialog;
 import com.elnorio.mdzhengjianzhao.ui.dialog.WechatQQCallDialog;
 import com.elnorio.mdzhengjianzhao.ui.fragment.MineFragment;
 import com.elnorio.mdzhengjianzhao.utils.HomeSwitchFragment;
@@ -100,7 +103,7 @@ public class MineTest {
         waitUntil(() -> "会员有效期至2030-01-01>".equals(text(mine, R.id.tv_is_vip)));
     }
 
-    // J28: logged out, the profile row tries one-key login, which is unavailable, so SMS login opens
+    // J28: logged out, one-key login is unavailable, so the profile row opens SMS login at once
     @Test
     public void loggedOutProfileFallsBackToSmsLogin() throws Exception {
         View mine = mineTab(Robolectric.buildActivity(HomeActivity.class));
@@ -108,7 +111,7 @@ public class MineTest {
         while (nextStarted() != null) ;
         click(mine.findViewById(R.id.ll_go_login));
         assertEquals(LoginActivity.class.getName(), nextStarted());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog); // no authorization page tried
     }
 
     // J30: a token the server does not know (errorCode 9991) opens login
@@ -117,6 +120,28 @@ public class MineTest {
         ShareUtils.put(app, "SP_USER_TOKEN", "tk_t6_unknown");
         mineTab(Robolectric.buildActivity(HomeActivity.class));
         waitUntil(() -> LoginActivity.class.getName().equals(nextStarted()));
+    }
+
+    // J29, J30: a reply that the listener cannot handle still closes the loading, on the activity and the tab
+    @Test
+    public void failingReplyHandlerStillClosesLoading() throws Exception {
+        AccountTest.signIn(server, "13900002903");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class);
+        mineTab(home);
+        MineFragment tab = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) tab = (MineFragment) f;
+        }
+        IRequestListener failing = new IRequestListener() {
+            public void onRequestSuccess(String r) { throw new IllegalStateException("not handled"); }
+            public void onRequestExpired() { }
+        };
+        String url = "https://standard.api.example/standard/account/getAccountInfo";
+        home.get().mRequestManager.doPost(home.get(), url, new LoginParams(app).toBody(), failing, true);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tab.mRequestManager.doPost(tab, url, new LoginParams(app).toBody(), failing, true);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // J34

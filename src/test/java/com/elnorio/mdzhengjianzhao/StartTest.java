@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.elnorio.mdzhengjianzhao.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,17 @@ public class StartTest {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue((Boolean) ShareUtils.get(splash, "is_proxy_tip", false));
+    }
+
+    // back during the wait: no consent dialog and no next screen once the wait ends
+    @Test
+    public void backDuringWaitRoutesNowhere() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        Thread.sleep(SplashActivity.TIME + 500);
+        TestSupport.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

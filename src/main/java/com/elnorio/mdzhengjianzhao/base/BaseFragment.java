@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.elnorio.mdzhengjianzhao.bean.entity.AccountInfoBean;
 import com.elnorio.mdzhengjianzhao.mananer.RequestManager;
@@ -29,6 +30,7 @@ public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
     public RequestManager mRequestManager;
     private LoadingDialog mLoadingView;
+    private Unbinder mBind;
 
     @Override
     public void onAttach(Context context) {
@@ -48,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         // container itself.
         View view = LayoutInflater.from(mActivity).inflate(getLayoutId(), container, false);
         // Binding runs before initView so subclasses can use bound views there.
-        ButterKnife.bind(this, view);
+        mBind = ButterKnife.bind(this, view);
         initView(view, savedInstanceState);
         return view;
     }
@@ -56,6 +58,13 @@ public abstract class BaseFragment extends Fragment {
     protected abstract int getLayoutId();
 
     protected abstract void initView(View rootView, Bundle savedInstanceState);
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bindings of the view being destroyed; onCreateView binds the next one.
+        mBind.unbind();
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

@@ -77,14 +77,16 @@ public class RequestManager {
                                         Toast.makeText(activity, mBaseResultBean.getErrorMsg(), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                // Reached after both the success path and the error-code paths. An
-                                // HTTP failure dismisses the indicator in onError instead.
-                                if (showLoading) {
-                                    activity.dismissLoading();
-                                }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                        } finally {
+                            // Reached after the success path, the error-code paths, a reply that
+                            // fails to parse, a listener that throws and a null listener. An HTTP
+                            // failure dismisses the indicator in onError instead.
+                            if (showLoading) {
+                                activity.dismissLoading();
+                            }
                         }
                     }
 
@@ -178,12 +180,13 @@ public class RequestManager {
                                         Toast.makeText(fragment.getActivity(), mBaseResultBean.getErrorMsg(), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                if (showLoading) {
-                                    fragment.dismissLoading();
-                                }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                        } finally {
+                            if (showLoading) {
+                                fragment.dismissLoading();
+                            }
                         }
                     }
 
@@ -294,13 +297,13 @@ public class RequestManager {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // With a null listener, neither callback runs and the loading indicator
-                        // stays shown.
+                        // With a null listener, no callback runs; the loading indicator closes
+                        // either way.
                         if (listener != null) {
                             listener.onRequestSuccess(response.body());
-                            if (showLoading) {
-                                activity.dismissLoading();
-                            }
+                        }
+                        if (showLoading) {
+                            activity.dismissLoading();
                         }
                     }
 
@@ -309,9 +312,9 @@ public class RequestManager {
                         super.onError(response);
                         if (listener != null) {
                             listener.onRequestFailed();
-                            if (showLoading) {
-                                activity.dismissLoading();
-                            }
+                        }
+                        if (showLoading) {
+                            activity.dismissLoading();
                         }
                     }
                 });
@@ -339,9 +342,9 @@ public class RequestManager {
                     public void onSuccess(Response<String> response) {
                         if (listener != null) {
                             listener.onRequestSuccess(response.body());
-                            if (showLoading) {
-                                activity.dismissLoading();
-                            }
+                        }
+                        if (showLoading) {
+                            activity.dismissLoading();
                         }
                     }
 
@@ -350,9 +353,9 @@ public class RequestManager {
                         super.onError(response);
                         if (listener != null) {
                             listener.onRequestFailed();
-                            if (showLoading) {
-                                activity.dismissLoading();
-                            }
+                        }
+                        if (showLoading) {
+                            activity.dismissLoading();
                         }
                     }
                 });

@@ -202,6 +202,10 @@ public class JsonUtil {
         
         ArrayList<JsonObject> jsonObjs = new Gson().fromJson(json, type);
         ArrayList<T> arrayList = new ArrayList<>();
+        // Gson gives null for empty text, which is an empty list.
+        if (jsonObjs == null) {
+            return arrayList;
+        }
         for (JsonObject jsonObj : jsonObjs) {
             arrayList.add(new Gson().fromJson(jsonObj, clazz));
         }
@@ -235,16 +239,16 @@ public class JsonUtil {
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            /**获取assets资源管理器*/
-            AssetManager assetManager = context.getAssets();
-            /**通过管理器打开文件并读取*/
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        /**获取assets资源管理器*/
+        AssetManager assetManager = context.getAssets();
+        /**通过管理器打开文件并读取*/
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             
             // readLine strips line breaks, so the lines are joined with none between them. On an
             // IOException the text read so far is returned, or "" if the file could not be opened.
+            // The file is closed either way.
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }

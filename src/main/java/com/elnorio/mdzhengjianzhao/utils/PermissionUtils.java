@@ -12,11 +12,6 @@ import java.util.List;
 
 public class PermissionUtils {
     private static final String TAG = "PermissionUtils";
-    /**
-     * Holds the last Activity passed in, so the asynchronous callbacks below can show their
-     * Toasts.
-     */
-    private static Activity sContext;
     
     /**
      * 获取相机和存储权限(true:代表获取所有授权成功)
@@ -35,7 +30,8 @@ public class PermissionUtils {
     public static boolean getPermission(Context context, String... permissions) {
         // The context must be an Activity. This cast sits outside the try, so a ClassCastException
         // goes straight to the caller.
-        sContext = (Activity) context;
+        // Kept for the asynchronous callbacks below, which show their Toasts with it.
+        Activity sContext = (Activity) context;
         try {
             /** true:获取权限成功*/
             if (XXPermissions.isGranted(context, permissions)) {

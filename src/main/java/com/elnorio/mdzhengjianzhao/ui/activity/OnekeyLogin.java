@@ -147,8 +147,9 @@ public class OnekeyLogin {
                     int numberKey2 = 1022;
                     if (numberKey2 == object.getInt("innerCode")) {
                         APP.isOneKeyLogin=true;
+                    } else {
+                        APP.isOneKeyLogin=false;
                     }
-                    APP.isOneKeyLogin=false;
                 } catch (JSONException e) {
 
                     // A result that is not JSON, or has no innerCode, leaves the flag false.
@@ -230,7 +231,8 @@ public class OnekeyLogin {
     }
     //打开授权页
     public void toOnekeyLogin(final Context context) {
-        if (APP.isOneKeyLogin){
+        // Without a successful pre-fetch the SMS login page opens; with one, the authorization page.
+        if (!APP.isOneKeyLogin){
             RouteManager.getInstance().toLoginActivity(context);
 
         }else {

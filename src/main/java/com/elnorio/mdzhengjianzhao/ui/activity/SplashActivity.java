@@ -29,8 +29,11 @@ public class SplashActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // what is always GO_TO_HOME or GO_TO_GUIDE, as set by MyThread.
-            isGotoHomeActivity(msg.what);
+            // what is always GO_TO_HOME or GO_TO_GUIDE, as set by MyThread. A splash the user
+            // has already left (back during the wait) routes nowhere.
+            if (!isFinishing()) {
+                isGotoHomeActivity(msg.what);
+            }
         }
     };
 

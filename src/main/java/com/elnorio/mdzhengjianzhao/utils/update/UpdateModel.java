@@ -97,8 +97,9 @@ public class UpdateModel {
                 iv_close.setVisibility(View.VISIBLE);
             }
             iv_close.setOnClickListener(v -> {
+                // Closing skips this server version until a manual check or a newer version.
                 if (!versionInfoVo.isForceUp()) {
-                    ShareUtils.put(context, "sp_update", 0);
+                    ShareUtils.put(context, "sp_update", i);
                 }
                 updateDialog.dismiss();
             });

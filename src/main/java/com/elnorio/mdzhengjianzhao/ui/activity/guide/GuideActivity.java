@@ -57,6 +57,7 @@ public class GuideActivity extends BaseActivity implements View.OnTouchListener 
     private float mLastRawX;
     private float mLastRawY;
     private boolean touchIsTargetView = true;
+    private boolean isSlidIn = false;
 
     @Override
     public void setContentLayout() {
@@ -117,6 +118,12 @@ public class GuideActivity extends BaseActivity implements View.OnTouchListener 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        // Only the first time the window gains focus, so a later focus change keeps a dragged
+        // handle where it is.
+        if (!hasFocus || isSlidIn) {
+            return;
+        }
+        isSlidIn = true;
         ViewGroup parent = (ViewGroup) ((ViewGroup) iv_drag.getParent());
         // The handle slides 77 dp to the right over 1 s, after a 500 ms delay.
         int x = ScreenUtils.dip2px(context, 77);
