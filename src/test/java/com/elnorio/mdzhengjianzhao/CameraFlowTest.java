@@ -84,6 +84,8 @@ public class CameraFlowTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(cam).getNextStartedActivity());
+        assertEquals("图片解析错误，换张图片试试吧", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         fetchToken();
         File junk = new File(app.getCacheDir(), "junk.jpg");
@@ -193,6 +195,12 @@ public class CameraFlowTest {
         drag(occ.ivImg, spot[0], spot[1], 5, 5);
         click(occ, R.id.iv_complete);
         occ.tvRightText.performClick();
+        // composed and written while the main thread runs nothing
+        long end = System.currentTimeMillis() + 20000;
+        while (app.getFilesDir().list((d, n) -> n.startsWith("merge_bg_item5_")).length == 0) {
+            assertTrue("saved on the main thread", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
         Intent prev = started(occ);
         assertEquals(PhotoPreviewActivity.class.getName(), prev.getComponent().getClassName());
         assertEquals(2, prev.getIntExtra("type", 0));

@@ -96,13 +96,14 @@ public class PhotoCheckTest {
         assertNull(shadowOf(t).getNextStartedActivity());
     }
 
-    // J25 rule: px and mm pass on either side, jpg by extension; any miss offers 去拍一张, which opens the camera.
+    // J25 rule: px and mm pass only on both sides, jpg by extension; any miss offers 去拍一张, which opens the camera.
     @Test
     public void testingDialogRules() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Object[][] cases = {
                 {"ok.jpg", 295, 413, "25x35mm", "我知道了"},
-                {"side.jpg", 295, 400, "25x35mm", "我知道了"},
+                {"side.jpg", 295, 414, "25x35mm", "去拍一张"},
+                {"mmside.jpg", 295, 413, "25x30mm", "去拍一张"},
                 {"p.png", 295, 413, "25x35mm", "去拍一张"},
                 {"big.jpg", 413, 579, "25x35mm", "去拍一张"},
                 {"mm.jpg", 295, 413, "30x40mm", "去拍一张"}};

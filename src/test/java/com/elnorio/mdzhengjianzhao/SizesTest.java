@@ -229,8 +229,9 @@ public class SizesTest {
     public void catalogueNamesGetTheirOwnLayouts() {
         DataServer ds = DataServer.getInstance();
         String[] twoByTwo = {"港澳通行证", "台湾通行证", "俄罗斯签证", "巴基斯坦签证", "塞尔维亚签证", "泰国签证",
-                "日本签证", "工牌(二)"};
+                "日本签证"};
         for (String n : twoByTwo) assertEquals(n, "2,2", ds.setCYPhotoCount(n));
+        assertEquals("2,1", ds.setCYPhotoCount("工牌(二)"));
         assertEquals("4,2", ds.setCYPhotoCount("执业医师资格报名"));
         RecyclerView rv = new RecyclerView(app);
         assertEquals(2, ds.setCYPhoto(app, "工牌(二)", rv, app.getCacheDir() + "/none", 1).size());

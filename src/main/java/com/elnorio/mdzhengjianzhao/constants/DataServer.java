@@ -72,10 +72,9 @@ public class DataServer {
      */
     public void oneDaySetData(Context mContext) {
         int day = (int) ShareUtils.get(mContext, "one_day", 0);
-        // Only the day of the year is compared, so the reset happens once for each day number. On
-        // the first days of a new year the number is lower than the stored one, and no reset
-        // happens until it passes it.
-        if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) > day) {
+        // Only the day of the year is compared, so the reset happens once on each day whose number
+        // differs from the stored one, the first days of a new year too.
+        if (Calendar.getInstance().get(Calendar.DAY_OF_YEAR) != day) {
             ShareUtils.put(mContext, "one_day", Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
             ShareUtils.put(mContext, "sp_encourage", 1);
         }
@@ -725,8 +724,9 @@ public class DataServer {
             spanCount = 4;
             count = 3;
         } else if (name.equals("三寸") || name.equals("工牌(二)") || name.equals("美国签证")) {
+            // Two copies side by side: one row.
             spanCount = 2;
-            count = 2;
+            count = 1;
         } else if (name.equals("四寸") || name.equals("五寸")) {
             spanCount = 1;
             count = 1;

@@ -39,13 +39,14 @@ public class CameraManager {
                 Log.e("startRequwet", jsonStr);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonStr);
-                    // getString throws if "foreground" is absent. The catch then only prints the
-                    // trace, and no screen opens.
+                    // getString throws if "foreground" is absent. The catch then reports it as a
+                    // failed request, and no screen opens.
                     String imageStr = jsonObject.getString("foreground");
                     PublicFuc.stringToBitmap(imageStr, path);
                     RouteManager.getInstance().toPictureAdjustmentActivity(context, bean, path, isHorizontalShot, context.type);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRequestFailed();
                 }
             }
 
@@ -60,7 +61,7 @@ public class CameraManager {
 
     /**
      * Fragment variant. It always opens the adjustment screen with horizontal false and type 1. On
-     * failure it only shows the toast.
+     * failure, or a reply it cannot use, it only shows the toast.
      */
     public void commonDiscernFragment(BaseFragment mBaseFragment, RequestManager mRequestManager, String path, PhotoSizeBean photoSizeBean, String ingData) {
         mRequestManager.doPost(mBaseFragment, "https://aip.baidubce.com/rest/2.0/image-classify/v1/body_seg", new AnalysisParams(ingData).toMap(), new IRequest2Listener() {
@@ -74,6 +75,7 @@ public class CameraManager {
                     RouteManager.getInstance().toPictureAdjustmentActivity(mBaseFragment.getActivity(), photoSizeBean, path, false, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRequestFailed();
                 }
             }
 

@@ -11,9 +11,10 @@ public class FileUtils {
      */
     public static String getLastFileName(String path) {
         try {
-            // Takes the part after the first dot, so "a.tar.gz" gives "tar"; a name with no dot
+            // Takes the part after the last dot, so "a.tar.gz" gives "gz"; a name with no dot
             // throws and yields "".
-            return new File(path).getName().split("\\.")[1];
+            String[] parts = new File(path).getName().split("\\.");
+            return parts[Math.max(parts.length - 1, 1)];
         } catch (Exception e) {
             return "";
         }

@@ -163,7 +163,7 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
                     @Override
                     public void run() {
                         Message msg = new Message();
-                        handler.sendMessage(msg);
+                        handler.dispatchMessage(msg);
                     }
                 }).start();
             }
@@ -171,9 +171,8 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
     }
 
     /**
-     * The save thread only posts an empty Message, so all decoding, merging and file writing below
-     * run in handleMessage on the looper of the thread that created this Handler, which is the
-     * thread that built the activity.
+     * The save thread hands its empty Message to handleMessage on itself, so all decoding, merging
+     * and file writing below run off the main thread; the preview opens on the main thread.
      */
     Handler handler = new Handler() {
         @Override
@@ -208,8 +207,10 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             // The size labels come from the unrotated bitmap even though the saved merges are
             // rotated. With a 460x618 bitmap the label reads "460x618px", and the millimetre text
             // is converted from the same pixel counts.
-            RouteManager.getInstance().toPhotoPreviewActivity(context, new PhotoSizeBean(0, 0, "职业形象照", widthPx + "x" + heightPx + "px", width + "x" + height + "mm", false), newFile.getPath(), backgroundBean, new PhotoImageBean(false, "无", ""), bitFile.getPath(), bgListBeans,2);
-            dismissLoading();
+            runOnUiThread(() -> {
+                RouteManager.getInstance().toPhotoPreviewActivity(context, new PhotoSizeBean(0, 0, "职业形象照", widthPx + "x" + heightPx + "px", width + "x" + height + "mm", false), newFile.getPath(), backgroundBean, new PhotoImageBean(false, "无", ""), bitFile.getPath(), bgListBeans,2);
+                dismissLoading();
+            });
         }
     };
 
@@ -510,9 +511,8 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             ivImg.setStrokeWidth(i);
             ScreenUtils.setViewLayoutParams(ivCCCD, i, i);
         } else if (mMyType == 1) {
-            // i / 10 is integer division before the cast, so whiteVal moves in whole steps:
-            // progress 37 gives 3.0 and progress 9 gives 0.0.
-            whiteVal = (float) (i / 10);
+            // A tenth of the progress, with its fraction: progress 37 gives 3.7.
+            whiteVal = i / 10f;
         } else {
             smoothVal = i;
         }

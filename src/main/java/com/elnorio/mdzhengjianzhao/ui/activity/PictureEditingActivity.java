@@ -693,7 +693,7 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
             // One slider serves both effects, and mMyType decides which value it updates. Both
             // values are passed to the task together.
             if (mMyType == 1) {
-                whiteVal = progress / 10;
+                whiteVal = progress / 10f;
             } else {
                 smoothVal = progress;
             }
@@ -766,7 +766,8 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
         } else if (bitmap.getHeight() > 300 && bitmap.getWidth() > 300) {
             bitmap = BitmapUtils.centerSquareScaleBitmap(bitmap, 300);
         } else {
-            bitmap = null;
+            // 300 px or less: the largest centred square the bitmap has.
+            bitmap = BitmapUtils.centerSquareScaleBitmap(bitmap, Math.min(bitmap.getWidth(), bitmap.getHeight()));
         }
         bitmap = BitmapUtils.zoomImg(bitmap, 413, 413);
         int width = StringUtils.getPX_MM_width_and_height(1, "px", bean.getPx());

@@ -59,9 +59,8 @@ public class TestingDialog {
         int px_height = StringUtils.getPX_MM_width_and_height(2, "px", px_str);
 
         int count = 0;
-        // One matching side is enough to pass. For example, 295x400 against a required 295x413
-        // passes on width.
-        if (px_width == width || px_height == height) {//像素合格
+        // Both sides must match. For example, 295x400 against a required 295x413 fails.
+        if (px_width == width && px_height == height) {//像素合格
             iv_testing_px.setImageResource(R.mipmap.ic_qulity_select);
             count += 1;
         } else {//像素不合格
@@ -83,7 +82,7 @@ public class TestingDialog {
         int px_h = ScreenUtils.px2mm(context, height);
         tv_mm.setText(px_w + "x" + px_h + "mm");
 
-        if (px_w == px_width_mm || px_h == px_height_mm) {//毫米合格
+        if (px_w == px_width_mm && px_h == px_height_mm) {//毫米合格
             iv_testing_mm.setImageResource(R.mipmap.ic_qulity_select);
             count += 1;
         } else {//毫米不合格
