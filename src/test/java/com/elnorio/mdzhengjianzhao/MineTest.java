@@ -61,8 +61,12 @@ public class MineTest {
     private View mineTab(ActivityController<HomeActivity> home) {
         HomeSwitchFragment.clear();
         click(home.setup().get().findViewById(R.id.ll_mine));
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView();
+        return mine(home.get()).getView();
+    }
+
+    private static MineFragment mine(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
         }
         throw new AssertionError("no Mine tab");
     }
@@ -128,10 +132,7 @@ public class MineTest {
         AccountTest.signIn(server, "13900002903");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class);
         mineTab(home);
-        MineFragment tab = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) tab = (MineFragment) f;
-        }
+        MineFragment tab = mine(home.get());
         IRequestListener failing = new IRequestListener() {
             public void onRequestSuccess(String r) { throw new IllegalStateException("not handled"); }
             public void onRequestExpired() { }
