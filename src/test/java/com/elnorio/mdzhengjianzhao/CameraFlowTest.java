@@ -196,11 +196,7 @@ public class CameraFlowTest {
         click(occ, R.id.iv_complete);
         occ.tvRightText.performClick();
         // composed and written while the main thread runs nothing
-        long end = System.currentTimeMillis() + 20000;
-        while (app.getFilesDir().list((d, n) -> n.startsWith("merge_bg_item5_")).length == 0) {
-            assertTrue("saved on the main thread", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        TestSupport.waitWithoutMainLooper(() -> app.getFilesDir().list((d, n) -> n.startsWith("merge_bg_item5_")).length == 1);
         Intent prev = started(occ);
         assertEquals(PhotoPreviewActivity.class.getName(), prev.getComponent().getClassName());
         assertEquals(2, prev.getIntExtra("type", 0));

@@ -22,10 +22,18 @@ public final class TestSupport {
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        waitWithoutMainLooper(() -> {
+            if (condition.call()) return true;
+            idle();
+            return false;
+        });
+    }
+
+    /** Waits for the app's background threads alone; the main looper runs nothing meanwhile. */
+    public static void waitWithoutMainLooper(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
             Thread.sleep(20);
         }
     }
