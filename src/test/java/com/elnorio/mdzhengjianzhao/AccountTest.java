@@ -50,10 +50,10 @@ public class AccountTest {
     // a server account with a live token, stored as a login stores it
     static StandInServer.Account signIn(StandInServer server, String phone) {
         StandInServer.Account a = new StandInServer.Account();
-        a.accountId = "t6-" + phone;
+        a.accountId = "test-" + phone;
         a.mobile = phone;
-        a.nickname = "t6用户" + phone.substring(7);
-        a.token = "tk_t6_" + phone + "_" + System.nanoTime();
+        a.nickname = "test用户" + phone.substring(7);
+        a.token = "tk_test_" + phone + "_" + System.nanoTime();
         server.accounts.put(a.accountId, a);
         String[] kv = {"sp_user_id", a.accountId, "SP_USER_TOKEN", a.token, "sp_user_phone", phone, "sp_user_name", a.nickname};
         for (int i = 0; i < kv.length; i += 2) ShareUtils.put(RuntimeEnvironment.getApplication(), kv[i], kv[i + 1]);
@@ -78,7 +78,6 @@ public class AccountTest {
         ((EditText) a.findViewById(R.id.et_smscode)).setText(code);
     }
 
-    // J27
     @Test
     public void smsCodeLoginStoresUserAndFinishes() throws Exception {
         String phone = "13900002701";
@@ -108,7 +107,7 @@ public class AccountTest {
         assertFalse(send.isEnabled());
     }
 
-    // J27: refused inputs send nothing (no loading shown, no code made), a wrong code stores nothing
+    // refused inputs send nothing (no loading shown, no code made), a wrong code stores nothing
     @Test
     public void loginRulesRefuseBadInput() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -139,7 +138,7 @@ public class AccountTest {
         assertEquals("270227", server.smsCodes.get(phone));
     }
 
-    // J30: the 9990 refresh; the stand-in never answers 9990, so getNewAccountId is called as that branch does
+    // the 9990 refresh
     @Test
     public void staleAccountIdIsRefreshedAndRetried() throws Exception {
         StandInServer.Account a = signIn(server, "13900003001");
@@ -165,7 +164,7 @@ public class AccountTest {
         assertEquals(0, expired.get());
     }
 
-    // J35 (logged-in rows), J36
+    // settings' logged-in rows, then log out
     @Test
     public void logoutRevokesTokenAndClearsUser() throws Exception {
         StandInServer.Account a = signIn(server, "13900003601");
@@ -187,7 +186,6 @@ public class AccountTest {
         assertEquals("[]", pref("SP_SAVE_LIST"));
     }
 
-    // J37
     @Test
     public void userInfoCancelsAccount() throws Exception {
         StandInServer.Account a = signIn(server, "13900003701");
@@ -202,7 +200,7 @@ public class AccountTest {
         assertEquals("", pref("SP_USER_TOKEN"));
     }
 
-    // J37: a pending cancellation shows CancelLogoutDialog, whose button closes the screen
+    // a pending cancellation shows CancelLogoutDialog, whose button closes the screen
     @Test
     public void pendingCancellationShowsCancelLogoutDialog() {
         StandInServer.Account a = signIn(server, "13900003702");

@@ -61,14 +61,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J16 and J24: shot or pick, segmentation, adjustment, occupation photo. */
+/** Shot or pick, segmentation, adjustment, occupation photo. */
 @RunWith(AppTestRunner.class)
 public class CameraFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PhotoSizeBean size0 = DataServer.getInstance().getPhotoSizeData().get(0);
 
     @Test
-    public void shotIsCutOutAndOpensAdjustment() throws Exception { // J13
+    public void shotIsCutOutAndOpensAdjustment() throws Exception {
         fetchToken();
         CameraActivity cam = camera(1);
         cam.updateBitmap(person(0xFFF2F2F2), 1); // as onPictureTaken's bitmap callback does
@@ -76,7 +76,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void segmentationFailuresOpenNothing() throws Exception { // J13 error paths
+    public void segmentationFailuresOpenNothing() throws Exception { // error paths
         StandInServer.start();
         ShareUtils.put(app, "SP_BD_TOKEN", "24.unknown"); // 200 with error_code, no foreground
         CameraActivity cam = camera(1);
@@ -99,7 +99,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void albumPickOnCameraIsCutOut() throws Exception { // J14
+    public void albumPickOnCameraIsCutOut() throws Exception {
         fetchToken();
         CameraActivity cam = camera(1);
         click(cam, R.id.iv_album);
@@ -107,7 +107,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void homeUploadIsCutOutWithFirstSize() throws Exception { // J15
+    public void homeUploadIsCutOutWithFirstSize() throws Exception {
         StandInServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> !"".equals(ShareUtils.get(app, "SP_BD_TOKEN", ""))); // home start fetches it
@@ -117,7 +117,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void adjustmentHandsMovedMatrixToEditing() throws Exception { // J16 type 1
+    public void adjustmentHandsMovedMatrixToEditing() throws Exception { // type 1
         File cut = write("cut.png", person(0), Bitmap.CompressFormat.PNG);
         PictureAdjustmentActivity adj = adjustment(cut, 1, true);
         assertEquals("295px 413px 25mm 35mm", labels(adj));
@@ -136,7 +136,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void frontCameraSwapsOutlineAndMirrorsAdjustment() throws Exception { // J13 facing, J16
+    public void frontCameraSwapsOutlineAndMirrorsAdjustment() throws Exception {
         CameraActivity cam = camera(1);
         click(cam, R.id.iv_facing);
         assertEquals(2, CameraActivity.cameraType);
@@ -154,7 +154,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void occupationCameraSwitchesStyles() throws Exception { // J24 camera
+    public void occupationCameraSwitchesStyles() throws Exception {
         CameraActivity cam = camera(2);
         assertEquals(View.GONE, cam.findViewById(R.id.iv_facing).getVisibility());
         View chooser = cam.findViewById(R.id.ll_xxz);
@@ -176,7 +176,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void occupationPhotoSavesFilesAndOpensPreview() throws Exception { // J16 type 2, J24
+    public void occupationPhotoSavesFilesAndOpensPreview() throws Exception { // type 2
         File cut = write("occ.png", person(0), Bitmap.CompressFormat.PNG);
         PictureAdjustmentActivity adj = adjustment(cut, 2, false);
         assertTrue(labels(adj).startsWith("240px 320px")); // the file's own size

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J20 on the editing screen, and the erase cancel of the occupation screen. */
+/** The editing screen, and the erase cancel of the occupation screen. */
 @RunWith(AppTestRunner.class)
 public class EditingTest {
 
@@ -247,7 +247,7 @@ public class EditingTest {
         assertFalse(reset.isEnabled() || undo.isEnabled());
     }
 
-    // Issue 9: 取消 removed the entry at the other list's index.
+    // 取消 removes only the entries of its own session.
     @Test
     public void occupationCancelDropsOnlyTheSessionStrokes() throws Exception {
         OccupationPhotoActivity a = Robolectric.buildActivity(OccupationPhotoActivity.class,

@@ -40,7 +40,6 @@ public class GuideTest {
         return shadowOf((WebView) proxy.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
-    // J2
     @Test
     public void settingRowsOpenAgreementAndPrivacyPages() throws Exception {
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -57,7 +56,7 @@ public class GuideTest {
         }
     }
 
-    // J2: links open a new page with type 3 and the url; page title, app name and margins.
+    // links open a new page with type 3 and the url; page title, app name and margins.
     @Test
     public void proxyPageLinksTitleAndAppName() {
         ProxyActivity p = Robolectric.buildActivity(ProxyActivity.class,
@@ -78,7 +77,6 @@ public class GuideTest {
         assertEquals("隐私政策", p.tvTitle.getText().toString());
     }
 
-    // J3
     @Test
     public void guidePagesLeadHomeAndMarkGuideSeen() {
         GuideActivity g1 = Robolectric.buildActivity(GuideActivity.class).setup().get();

@@ -91,7 +91,6 @@ public class HomeTest {
         return Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     }
 
-    // J4
     @Test
     public void permissionDialogCloseSnoozesTwoDays() {
         ActivityController<HomeActivity> first = home();
@@ -106,7 +105,7 @@ public class HomeTest {
         assertEquals(1, shown(RequestPermissionDialog.class).size());
     }
 
-    // J4: an expired snooze asks again; agree requests only the missing ones; all granted asks nothing.
+    // an expired snooze asks again; agree requests only the missing ones; all granted asks nothing.
     @Test
     public void permissionRules() {
         ShareUtils.put(app, "NEXT_PERMISSIONS_TIME", System.currentTimeMillis() - 1000);
@@ -123,7 +122,7 @@ public class HomeTest {
         assertEquals(1, shown(RequestPermissionDialog.class).size());
     }
 
-    // J5: four earlier starts today leave the counter at 5.
+    // four earlier starts today leave the counter at 5.
     @Test
     public void fifthHomeStartAsksRatingAndNoGoodOpensHelp() {
         ShareUtils.put(app, "one_day", day());
@@ -136,7 +135,7 @@ public class HomeTest {
         assertEquals(HelpActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J5: new day resets the counter, only the fifth start shows, never again after a button.
+    // new day resets the counter, only the fifth start shows, never again after a button.
     @Test
     public void encourageCounterRule() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -160,7 +159,6 @@ public class HomeTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
-    // J6
     @Test
     public void newerVersionShowsUpdateDialog() throws Exception {
         StandInServer.VersionInfo v = new StandInServer.VersionInfo();
@@ -194,7 +192,7 @@ public class HomeTest {
         return shown(UpdateDialog.class).size();
     }
 
-    // J6: installed 1.0.6; no title, equal and older show nothing, forced always shows without close.
+    // installed 1.0.6; no title, equal and older show nothing, forced always shows without close.
     @Test
     public void updateVersionRule() throws Exception {
         HomeActivity h = home(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA).get();
@@ -207,7 +205,6 @@ public class HomeTest {
         assertEquals(View.INVISIBLE, shown(UpdateDialog.class).get(0).findViewById(R.id.iv_close).getVisibility());
     }
 
-    // J7
     @Test
     public void homeStartStoresServerTokenAndNoOneKey() throws Exception {
         APP.isOneKeyLogin = true;
@@ -231,7 +228,6 @@ public class HomeTest {
         return null;
     }
 
-    // J8
     @Test
     public void tabsSwapFragmentsAndHighlight() {
         HomeActivity h = home(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA).get();
@@ -248,7 +244,7 @@ public class HomeTest {
         assertTab(h, R.id.tv_home, R.mipmap.ic_home_select, R.id.tv_mine, R.mipmap.ic_mine);
     }
 
-    // J8: a new home screen after the old one is destroyed gets its own fragments.
+    // a new home screen after the old one is destroyed gets its own fragments.
     @Test
     public void tabsWorkOnNewHomeAfterOldDestroyed() {
         home(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA).pause().stop().destroy();

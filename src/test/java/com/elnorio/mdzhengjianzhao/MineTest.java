@@ -75,7 +75,6 @@ public class MineTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // J29
     @Test
     public void mineTabShowsAccountFromServer() throws Exception {
         StandInServer.Account a = AccountTest.signIn(server, "13900002901");
@@ -91,7 +90,7 @@ public class MineTest {
         assertEquals("FOREVER_VIP", ShareUtils.get(app, "SP_USER_VIP_TYPE", ""));
     }
 
-    // J29: "VIP" counts only with a TYPE_ONE group, then the expiry shows
+    // "VIP" counts only with a TYPE_ONE group, then the expiry shows
     @Test
     public void vipTextNeedsTypeOneGroup() throws Exception {
         StandInServer.Account a = AccountTest.signIn(server, "13900002902");
@@ -107,7 +106,7 @@ public class MineTest {
         waitUntil(() -> "会员有效期至2030-01-01>".equals(text(mine, R.id.tv_is_vip)));
     }
 
-    // J28: logged out, one-key login is unavailable, so the profile row opens SMS login at once
+    // logged out, one-key login is unavailable, so the profile row opens SMS login at once
     @Test
     public void loggedOutProfileFallsBackToSmsLogin() throws Exception {
         View mine = mineTab(Robolectric.buildActivity(HomeActivity.class));
@@ -118,15 +117,15 @@ public class MineTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog); // no authorization page tried
     }
 
-    // J30: a token the server does not know (errorCode 9991) opens login
+    // a token the server does not know (errorCode 9991) opens login
     @Test
     public void unknownTokenOpensLogin() throws Exception {
-        ShareUtils.put(app, "SP_USER_TOKEN", "tk_t6_unknown");
+        ShareUtils.put(app, "SP_USER_TOKEN", "tk_test_unknown");
         mineTab(Robolectric.buildActivity(HomeActivity.class));
         waitUntil(() -> LoginActivity.class.getName().equals(nextStarted()));
     }
 
-    // J29, J30: a reply that the listener cannot handle still closes the loading, on the activity and the tab
+    // a reply that the listener cannot handle still closes the loading, on the activity and the tab
     @Test
     public void failingReplyHandlerStillClosesLoading() throws Exception {
         AccountTest.signIn(server, "13900002903");
@@ -145,7 +144,6 @@ public class MineTest {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J34
     @Test
     public void customerServiceShowsDialog() {
         View mine = mineTab(Robolectric.buildActivity(HomeActivity.class));
@@ -154,7 +152,6 @@ public class MineTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J33
     @Test
     public void feedbackReachesServer() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
@@ -165,7 +162,7 @@ public class MineTest {
         assertEquals("界面问题", next.getStringExtra("title"));
 
         SubmitQuestionsActivity submit = Robolectric.buildActivity(SubmitQuestionsActivity.class, next).setup().get();
-        String content = "按钮太小 t6-" + System.nanoTime();
+        String content = "按钮太小 test-" + System.nanoTime();
         ((EditText) submit.findViewById(R.id.ed_content)).setText(content);
         click(submit.findViewById(R.id.tv_submit));
         waitUntil(submit::isFinishing);
@@ -174,7 +171,7 @@ public class MineTest {
         assertEquals("UI", last.get("type"));
     }
 
-    // J33: empty, under 4 and over 300 characters send nothing
+    // empty, under 4 and over 300 characters send nothing
     @Test
     public void feedbackLengthRules() {
         Intent intent = new Intent(app, SubmitQuestionsActivity.class).putExtra("title", "其他问题");
@@ -191,10 +188,9 @@ public class MineTest {
         assertFalse(submit.isFinishing());
     }
 
-    // J35
     @Test
     public void settingsClearsCache() throws Exception {
-        File junk = new File(app.getCacheDir(), "t6-junk.bin");
+        File junk = new File(app.getCacheDir(), "test-junk.bin");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[5000]);
         }

@@ -33,7 +33,7 @@ import static com.elnorio.mdzhengjianzhao.TestSupport.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: check a photo against a size. */
+/** Check a photo against a size. */
 @RunWith(AppTestRunner.class)
 public class PhotoCheckTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -60,7 +60,7 @@ public class PhotoCheckTest {
         return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), id);
     }
 
-    // J25: 照片检测 -> album -> testing screen; a spec from the size list; 检测 passes a 295x413 jpg as 一寸.
+    // 照片检测 -> album -> testing screen; a spec from the size list; 检测 passes a 295x413 jpg as 一寸.
     @Test
     public void photoCheckPassesMatchingJpg() throws Exception {
         StandInServer.start();
@@ -96,7 +96,7 @@ public class PhotoCheckTest {
         assertNull(shadowOf(t).getNextStartedActivity());
     }
 
-    // J25 rule: px and mm pass only on both sides, jpg by extension; any miss offers 去拍一张, which opens the camera.
+    // rule: px and mm pass only on both sides, jpg by extension; any miss offers 去拍一张, which opens the camera.
     @Test
     public void testingDialogRules() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -117,7 +117,7 @@ public class PhotoCheckTest {
         assertTrue(a.isFinishing());
     }
 
-    // J25 rules: no spec opens no check; 上传 replaces the photo, and a png then fails the jpg check.
+    // rules: no spec opens no check; 上传 replaces the photo, and a png then fails the jpg check.
     @Test
     public void testingScreenNeedsSpecAndUploadReplacesPhoto() throws Exception {
         Intent start = new Intent(app, PhotoTestingActivity.class)

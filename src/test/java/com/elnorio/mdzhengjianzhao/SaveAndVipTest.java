@@ -276,7 +276,7 @@ public class SaveAndVipTest {
         StandInServer.Order order = server.orders.values().stream().filter(o -> account.accountId.equals(o.accountId)).findFirst().get();
         assertEquals("ALIPAY", order.payChannel);
         assertEquals("NOTPAY", order.status);
-        // Issue 9 slip 1: submitOrder carries the logged-in account id.
+        // submitOrder carries the logged-in account id.
         assertEquals(account.accountId, order.payAccountId);
         // The query right after submitting finds it unpaid.
         waitUntil(() -> ShadowToast.getLatestToast() != null && "支付未完成".equals(

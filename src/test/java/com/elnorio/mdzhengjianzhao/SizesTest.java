@@ -37,7 +37,7 @@ import static com.elnorio.mdzhengjianzhao.TestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J12, J26, and DataServer's print layouts (issue 9 names slip). */
+/** Choosing, browsing and making sizes, the shooting guide, and DataServer's print layouts. */
 @RunWith(AppTestRunner.class)
 public class SizesTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -82,7 +82,7 @@ public class SizesTest {
         return h;
     }
 
-    // J9: a category reloads the sizes, a row opens its details, the camera area passes the guide once.
+    // a category reloads the sizes, a row opens its details, the camera area passes the guide once.
     @Test
     public void homeListOpensDetailsAndCamera() {
         HomeActivity h = home();
@@ -99,7 +99,7 @@ public class SizesTest {
         assertCamera(h, "中国护照", 1);
     }
 
-    // J10: 更多 opens all sizes for a result; a category then a size open details; the icon opens the camera.
+    // 更多 opens all sizes for a result; a category then a size open details; the icon opens the camera.
     @Test
     public void allSizesOpenDetailsAndCamera() {
         HomeActivity h = home();
@@ -127,7 +127,7 @@ public class SizesTest {
         return ((RecyclerView) a.findViewById(R.id.rv_type_details)).getAdapter().getItemCount();
     }
 
-    // J11: details show the bean's px, mm and backgrounds; 去拍摄 opens the camera and closes.
+    // details show the bean's px, mm and backgrounds; 去拍摄 opens the camera and closes.
     @Test
     public void detailsShowSizeThenCamera() {
         TypeDetailsActivity d = details(DataServer.getInstance().getPhotoSizeData(0).get(1));
@@ -144,7 +144,7 @@ public class SizesTest {
         assertTrue(d.isFinishing());
     }
 
-    // J11 rule: a name without 寸 keeps the tip; the backgrounds follow the name.
+    // rule: a name without 寸 keeps the tip; the backgrounds follow the name.
     @Test
     public void detailsTipAndBackgroundsFollowName() {
         TypeDetailsActivity licence = details(DataServer.getInstance().getPhotoSizeData(4).get(0));
@@ -152,7 +152,7 @@ public class SizesTest {
         assertEquals(1, backgrounds(licence));
     }
 
-    // J12: 自定义 with px input opens the camera with a 自定义尺寸 bean.
+    // 自定义 with px input opens the camera with a 自定义尺寸 bean.
     @Test
     public void customSizeOpensCamera() {
         HomeActivity h = home();
@@ -167,7 +167,7 @@ public class SizesTest {
         assertEquals("25x34mm", b.getMm());
     }
 
-    // J12 rules: empty or out-of-range sides open nothing; the switch converts px<->mm; mm bounds are inclusive.
+    // rules: empty or out-of-range sides open nothing; the switch converts px<->mm; mm bounds are inclusive.
     @Test
     public void customSizeRules() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -208,7 +208,7 @@ public class SizesTest {
         assertEquals("118x1181px", b.getPx());
     }
 
-    // J26: Mine's 拍摄攻略 opens the guide with the first size; the guide stores its flag, its button opens the camera.
+    // Mine's 拍摄攻略 opens the guide with the first size; the guide stores its flag, its button opens the camera.
     @Test
     public void shootingGuideStoresFlagAndOpensCamera() {
         HomeActivity h = home();
@@ -224,7 +224,7 @@ public class SizesTest {
         assertTrue(p.isFinishing());
     }
 
-    // Issue 9 slip: the catalogue's own spellings reach their print layouts and backgrounds.
+    // the catalogue's own spellings reach their print layouts and backgrounds.
     @Test
     public void catalogueNamesGetTheirOwnLayouts() {
         DataServer ds = DataServer.getInstance();
