@@ -211,7 +211,7 @@ public class HomeTest {
         home(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA);
         assertFalse(APP.isOneKeyLogin);
         waitUntil(() -> !"".equals(ShareUtils.get(app, "SP_BD_TOKEN", "")));
-        assertTrue(server.baiduTokens.contains((String) ShareUtils.get(app, "SP_BD_TOKEN", "")));
+        assertTrue(server.baiduTokens.contains(ShareUtils.get(app, "SP_BD_TOKEN", "")));
     }
 
     private static void assertTab(HomeActivity h, int on, int onIcon, int off, int offIcon) {

@@ -101,12 +101,12 @@ public abstract class BaseActivity  extends AppCompatActivity {
     }
 
     public void initViewRoot() {
-        mViewRoot = (RelativeLayout) findViewById(R.id.rl_root);
-        mTitle = (LinearLayout) findViewById(R.id.title);
-        back = (LinearLayout) findViewById(R.id.back);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivRightImg = (ImageView) findViewById(R.id.iv_title_right_img);
-        tvRightText = (TextView) findViewById(R.id.tv_title_right_text);
+        mViewRoot = findViewById(R.id.rl_root);
+        mTitle = findViewById(R.id.title);
+        back = findViewById(R.id.back);
+        tvTitle = findViewById(R.id.tv_title);
+        ivRightImg = findViewById(R.id.iv_title_right_img);
+        tvRightText = findViewById(R.id.tv_title_right_text);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public abstract class BaseActivity  extends AppCompatActivity {
      * 设置页面内容充满系统预留区域, 避免出现透明状态栏时, 状态栏部分与 系统区别不明显
      */
     public void setFitsSystemWindows(boolean fit) {
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup contentFrameLayout = findViewById(Window.ID_ANDROID_CONTENT);
         // The first child here is the inflated shell layout, not the subclass layout.
         View parentView = contentFrameLayout.getChildAt(0);
         if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {

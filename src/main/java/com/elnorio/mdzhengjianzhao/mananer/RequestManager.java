@@ -20,8 +20,6 @@ import com.caption.netmonitorlibrary.netStateLib.NetUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.Map;
 
@@ -48,9 +46,9 @@ public class RequestManager {
             activity.showLoading();
         }
 
-        ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url)
-                .upRequestBody(body))
-                .tag(activity))
+        OkGo.<String>post(url)
+                .upRequestBody(body)
+                .tag(activity)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -108,11 +106,11 @@ public class RequestManager {
      */
     public void getNewAccountId(BaseActivity activity) {
         if (activity.isLogin()) {
-            ((PostRequest<String>) OkGo.<String>post("https://api.payserver.example/standard/account/getNewAccountId")
+            OkGo.<String>post("https://api.payserver.example/standard/account/getNewAccountId")
                     .upRequestBody(new RefreshAccountIdParams(
                             APP.mContext,
                             (String) ShareUtils.get(activity, "sp_user_phone", ""),
-                            (String) ShareUtils.get(activity, "SP_USER_TOKEN", "")).toBody()))
+                            (String) ShareUtils.get(activity, "SP_USER_TOKEN", "")).toBody())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -160,9 +158,9 @@ public class RequestManager {
             fragment.showLoading();
         }
 
-        ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url)
-                .upRequestBody(body))
-                .tag(fragment))
+        OkGo.<String>post(url)
+                .upRequestBody(body)
+                .tag(fragment)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -210,9 +208,9 @@ public class RequestManager {
             Toast.makeText(activity, "网络未连接，请您检查网络后重试!", Toast.LENGTH_SHORT).show();
             return;
         }
-        ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url)
-                .upRequestBody(body))
-                .tag(activity))
+        OkGo.<String>post(url)
+                .upRequestBody(body)
+                .tag(activity)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -255,8 +253,8 @@ public class RequestManager {
                 .append("YOUR_BD_API_KEY").append("&client_secret=")
                 .append("YOUR_BD_SECRET_KEY");
 
-        ((GetRequest<String>) OkGo.<String>get(stringBuilder.toString())
-                .tag(this))
+        OkGo.<String>get(stringBuilder.toString())
+                .tag(this)
                 .execute(new StringCallback() {
 
                     @Override
@@ -290,10 +288,10 @@ public class RequestManager {
         if (showLoading) {
             activity.showLoading();
         }
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url)
-                .headers("Content-Type", "application/x-www-form-urlencoded"))
-                .params(map))
-                .tag(activity))
+        OkGo.<String>post(url)
+                .headers("Content-Type", "application/x-www-form-urlencoded")
+                .params(map)
+                .tag(activity)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -333,10 +331,10 @@ public class RequestManager {
         if (showLoading) {
             activity.showLoading();
         }
-        ((PostRequest<String>) ((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(url)
-                .headers("Content-Type", "application/x-www-form-urlencoded"))
-                .params(map))
-                .tag(activity))
+        OkGo.<String>post(url)
+                .headers("Content-Type", "application/x-www-form-urlencoded")
+                .params(map)
+                .tag(activity)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

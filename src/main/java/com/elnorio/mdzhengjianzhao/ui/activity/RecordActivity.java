@@ -17,7 +17,6 @@ import com.elnorio.mdzhengjianzhao.R;
 import com.elnorio.mdzhengjianzhao.base.BaseActivity;
 import com.elnorio.mdzhengjianzhao.bean.entity.SaveListBean;
 import com.elnorio.mdzhengjianzhao.bean.entity.SaveListener;
-import com.elnorio.mdzhengjianzhao.bean.entity.photo_size.PhotoSizeBean;
 import com.elnorio.mdzhengjianzhao.constants.DataServer;
 import com.elnorio.mdzhengjianzhao.constants.RouteManager;
 import com.elnorio.mdzhengjianzhao.ui.adapter.SaveAdapter;
@@ -114,7 +113,7 @@ public class RecordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_camera) {
             // Opens the camera with the first entry of the photo size data and type 1.
-            RouteManager.getInstance().toCameraActivity(context, (PhotoSizeBean) DataServer.getInstance().getPhotoSizeData().get(0), 1);
+            RouteManager.getInstance().toCameraActivity(context, DataServer.getInstance().getPhotoSizeData().get(0), 1);
         }
     }
 

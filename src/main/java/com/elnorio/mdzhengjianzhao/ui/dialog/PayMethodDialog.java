@@ -87,8 +87,8 @@ public class PayMethodDialog {
      * show the same discount price.
      */
     public void show() {
-        tv_alipay_price.setText(String.valueOf("¥" + pBean.getDiscountPrice()));
-        tv_wchat_price.setText(String.valueOf("¥" + pBean.getDiscountPrice()));
+        tv_alipay_price.setText("¥" + pBean.getDiscountPrice());
+        tv_wchat_price.setText("¥" + pBean.getDiscountPrice());
         mDialog.show();
     }
 

@@ -27,7 +27,7 @@ public class ProxyDialog {
         mDialog.setContentView(v);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        TextView tv_msg = (TextView) v.findViewById(R.id.tv_msg);
+        TextView tv_msg = v.findViewById(R.id.tv_msg);
         SpannableString ss = new SpannableString(proxy_1);
         SpannableString ss2 = new SpannableString(proxy_2);
         // The first argument tells the two links apart: 0 for the user agreement, 1 for the
@@ -44,11 +44,11 @@ public class ProxyDialog {
         // Without LinkMovementMethod the spans are drawn but never receive taps.
         tv_msg.setMovementMethod(LinkMovementMethod.getInstance());
 
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
         // Declining closes the whole host activity, not just the dialog.
         tv_cancel.setOnClickListener(view -> context.finish());
 
-        TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+        TextView tv_sure = v.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(view -> {
             // The flag is saved before the listener runs, so the listener already sees consent as
             // given.

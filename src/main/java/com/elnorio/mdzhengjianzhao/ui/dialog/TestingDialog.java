@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnorio.mdzhengjianzhao.R;
-import com.elnorio.mdzhengjianzhao.bean.entity.photo_size.PhotoSizeBean;
 import com.elnorio.mdzhengjianzhao.constants.DataServer;
 import com.elnorio.mdzhengjianzhao.constants.RouteManager;
 import com.elnorio.mdzhengjianzhao.utils.FileUtils;
@@ -105,7 +104,7 @@ public class TestingDialog {
             if (tv_camera.getText().equals("去拍一张")) {
                 // Retakes with the first entry of the photo size data. Both branches finish the
                 // host activity.
-                RouteManager.getInstance().toCameraActivity(context, (PhotoSizeBean) DataServer.getInstance().getPhotoSizeData().get(0), 1);
+                RouteManager.getInstance().toCameraActivity(context, DataServer.getInstance().getPhotoSizeData().get(0), 1);
                 context.finish();
             } else {
                 context.finish();

@@ -19,8 +19,8 @@ public class VipLoginDialog {
         mDialog = new Dialog(context, R.style.style_anim_center);
         View v = View.inflate(context, R.layout.dialog_vip_login, null);
         mDialog.setContentView(v);
-        TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
-        RoundTextView tv_login = (RoundTextView) v.findViewById(R.id.tv_login);
+        TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+        RoundTextView tv_login = v.findViewById(R.id.tv_login);
 
         tv_cancel.setOnClickListener(view -> dismiss());
         tv_login.setOnClickListener(view -> {

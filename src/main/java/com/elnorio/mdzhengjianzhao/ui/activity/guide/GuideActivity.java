@@ -124,7 +124,7 @@ public class GuideActivity extends BaseActivity implements View.OnTouchListener 
             return;
         }
         isSlidIn = true;
-        ViewGroup parent = (ViewGroup) ((ViewGroup) iv_drag.getParent());
+        ViewGroup parent = (ViewGroup) iv_drag.getParent();
         // The handle slides 77 dp to the right over 1 s, after a 500 ms delay.
         int x = ScreenUtils.dip2px(context, 77);
         ObjectAnimator translationX = ObjectAnimator.ofFloat(iv_drag, "translationX", 0, x);

@@ -92,7 +92,7 @@ public class SubmitQuestionsActivity extends BaseActivity {
 
         // The feedback type comes from the title set in initView. Only a successful request thanks
         // the user and closes the screen; on expiry the form stays open with its text.
-        mRequestManager.doPost(this, "https://api.example/standard/common/addFeedback", new FeedBackParams(this, content, (String) DataServer.getTypes().get(mTitle)).toBody(), new IRequestListener() {
+        mRequestManager.doPost(this, "https://api.example/standard/common/addFeedback", new FeedBackParams(this, content, DataServer.getTypes().get(mTitle)).toBody(), new IRequestListener() {
             @Override
             public void onRequestSuccess(String result) {
                 Toast.makeText(context, "感谢您的反馈～", Toast.LENGTH_LONG).show();
