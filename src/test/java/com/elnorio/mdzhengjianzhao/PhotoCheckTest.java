@@ -82,8 +82,8 @@ public class PhotoCheckTest {
         AllTypeActivity all = Robolectric.buildActivity(AllTypeActivity.class, r.intent).setup().get();
         click(row(all, R.id.rv_type, 0));
         assertTrue(all.isFinishing());
-        assertEquals(1001, shadowOf(all).getResultCode());
-        shadowOf(t).receiveResult(r.intent, 1001, shadowOf(all).getResultIntent());
+        assertEquals(AllTypeActivity.RESULT_CODE, shadowOf(all).getResultCode());
+        shadowOf(t).receiveResult(r.intent, AllTypeActivity.RESULT_CODE, shadowOf(all).getResultIntent());
         assertEquals("一寸", text(t.getWindow().getDecorView(), R.id.tv_name));
         click(t.findViewById(R.id.tv_testing));
         assertEquals("295x413px", dialogText(R.id.tv_px));
@@ -130,7 +130,7 @@ public class PhotoCheckTest {
         assertTrue(t.path.endsWith(".png"));
         click(t.findViewById(R.id.ll_type));
         Intent spec = shadowOf(t).getNextStartedActivityForResult().intent;
-        shadowOf(t).receiveResult(spec, 1001, new Intent().putExtra("name", "一寸")
+        shadowOf(t).receiveResult(spec, AllTypeActivity.RESULT_CODE, new Intent().putExtra("name", "一寸")
                 .putExtra("px", "295x413px").putExtra("mm", "25x35mm"));
         click(t.findViewById(R.id.tv_testing));
         assertEquals(".png", dialogText(R.id.tv_jpg));

@@ -130,7 +130,7 @@ public class SizesTest {
     // details show the bean's px, mm and backgrounds; 去拍摄 opens the camera and closes.
     @Test
     public void detailsShowSizeThenCamera() {
-        TypeDetailsActivity d = details(DataServer.getInstance().getPhotoSizeData(0).get(1));
+        TypeDetailsActivity d = details(DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_1).get(1));
         View root = d.getWindow().getDecorView();
         assertEquals("二寸", text(root, R.id.tv_name));
         assertEquals("413px", text(root, R.id.tv_px_width));
@@ -147,7 +147,7 @@ public class SizesTest {
     // rule: a name without 寸 keeps the tip; the backgrounds follow the name.
     @Test
     public void detailsTipAndBackgroundsFollowName() {
-        TypeDetailsActivity licence = details(DataServer.getInstance().getPhotoSizeData(4).get(0));
+        TypeDetailsActivity licence = details(DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_5).get(0));
         assertEquals(View.VISIBLE, licence.findViewById(R.id.tv_tip).getVisibility());
         assertEquals(1, backgrounds(licence));
     }

@@ -159,7 +159,7 @@ public abstract class BaseActivity  extends AppCompatActivity {
      * Works only on API 23 and up; other versions keep their current icon colour.
      */
     public void changStatusIconCollor(boolean dark_style) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View view = getWindow().getDecorView();
             if (view != null) {
                 // Reads the current flags so only the light-status-bar bit changes and other UI

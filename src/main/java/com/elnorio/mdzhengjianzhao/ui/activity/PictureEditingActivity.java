@@ -295,18 +295,18 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
         ivImg1.setTouchType(0);
         reSetSizeView();
 
-        rvSizeType.setLayoutManager(setLinearLayoutManager(0));
+        rvSizeType.setLayoutManager(setLinearLayoutManager(LinearLayoutManager.HORIZONTAL));
         mSizeAdapter = new CYGGPhotoSizeAdapter(null);
         mSizeList = DataServer.getInstance().getCYPhotoSizeList();
         mSizeAdapter.setList(mSizeList);
         rvSizeType.setAdapter(mSizeAdapter);
         mSizeAdapter.setOnItemClickListener(this);
-        rvPhotoBg.setLayoutManager(setLinearLayoutManager(0));
+        rvPhotoBg.setLayoutManager(setLinearLayoutManager(LinearLayoutManager.HORIZONTAL));
         mBackgroundAdapter = new PhotoBackgroundAdapter(null);
         mBackgroundAdapter.setList(mBackgroundList);
         rvPhotoBg.setAdapter(mBackgroundAdapter);
         mBackgroundAdapter.setOnItemClickListener(this);
-        rvPhotoImg.setLayoutManager(setLinearLayoutManager(0));
+        rvPhotoImg.setLayoutManager(setLinearLayoutManager(LinearLayoutManager.HORIZONTAL));
         mPhotoImgAdapter = new PhotoImgAdapter(null);
         mPhotoImgAdapter.setOnItemClickListener(this);
 
