@@ -322,19 +322,19 @@ public class RequestManager {
      * Same as the activity form variant, but the fragment supplies the context and loading
      * indicator.
      */
-    public void doPost(BaseFragment activity, String url, Map<String, String> map,
+    public void doPost(BaseFragment fragment, String url, Map<String, String> map,
                        final IRequest2Listener listener, final boolean showLoading) {
-        if (!NetUtils.isNetworkConnected(activity.getActivity())) {
-            Toast.makeText(activity.getActivity(), "网络未连接，请您检查网络后重试!", Toast.LENGTH_SHORT).show();
+        if (!NetUtils.isNetworkConnected(fragment.getActivity())) {
+            Toast.makeText(fragment.getActivity(), "网络未连接，请您检查网络后重试!", Toast.LENGTH_SHORT).show();
             return;
         }
         if (showLoading) {
-            activity.showLoading();
+            fragment.showLoading();
         }
         OkGo.<String>post(url)
                 .headers("Content-Type", "application/x-www-form-urlencoded")
                 .params(map)
-                .tag(activity)
+                .tag(fragment)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -342,7 +342,7 @@ public class RequestManager {
                             listener.onRequestSuccess(response.body());
                         }
                         if (showLoading) {
-                            activity.dismissLoading();
+                            fragment.dismissLoading();
                         }
                     }
 
@@ -353,7 +353,7 @@ public class RequestManager {
                             listener.onRequestFailed();
                         }
                         if (showLoading) {
-                            activity.dismissLoading();
+                            fragment.dismissLoading();
                         }
                     }
                 });

@@ -31,7 +31,7 @@ public class PermissionUtils {
         // The context must be an Activity. This cast sits outside the try, so a ClassCastException
         // goes straight to the caller.
         // Kept for the asynchronous callbacks below, which show their Toasts with it.
-        Activity sContext = (Activity) context;
+        Activity activity = (Activity) context;
         try {
             /** true:获取权限成功*/
             if (XXPermissions.isGranted(context, permissions)) {
@@ -48,7 +48,7 @@ public class PermissionUtils {
                             // all is false when only some of the requested permissions were
                             // granted.
                             if (!all) {
-                                Toast.makeText(sContext, "获取部分权限成功，但部分权限未正常授予", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "获取部分权限成功，但部分权限未正常授予", Toast.LENGTH_SHORT).show();
                             }
                         }
                         
@@ -57,14 +57,14 @@ public class PermissionUtils {
                             // never is true when the denial is permanent; then only the system
                             // settings can grant the permission.
                             if (never) {
-                                Toast.makeText(sContext, "获取权限失败,请手动前往设置打开", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "获取权限失败,请手动前往设置打开", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(sContext, "获取权限失败,这可能会影响app正常使用", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "获取权限失败,这可能会影响app正常使用", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
         } catch (Exception e) {
-            Toast.makeText(sContext, "获取权限时发生了错误，请检查清单是否配置权限，或者其他:" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "获取权限时发生了错误，请检查清单是否配置权限，或者其他:" + e.toString(), Toast.LENGTH_SHORT).show();
         }
         return false;
     }

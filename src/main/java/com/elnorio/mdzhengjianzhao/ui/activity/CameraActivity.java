@@ -411,25 +411,25 @@ public class CameraActivity extends BaseActivity {
      * camera shots with screen type 1 and no "结婚" in the name go through scaleBitmap with the
      * current facing. Everything else is saved unchanged under the same "zj" name.
      */
-    public void updateBitmap(Bitmap bitmap1, int type) {
+    public void updateBitmap(Bitmap picture, int type) {
         if (this.type == 1) {
             if (type == 1) {
                 // 非结婚照按摄像头朝向处理图片
                 Bitmap bitmap;
                 if (bean.getName().indexOf("结婚") == -1) {
-                    bitmap = BitmapUtils.scaleBitmap(bitmap1, mCameraView.getFacing());
+                    bitmap = BitmapUtils.scaleBitmap(picture, mCameraView.getFacing());
                 } else {
-                    bitmap = bitmap1;
+                    bitmap = picture;
                 }
                 File file = BitmapUtils.saveBitmapFile(context, bitmap, "zj");
                 luban(file);
             } else {
-                File file = BitmapUtils.saveBitmapFile(context, bitmap1, "zj");
+                File file = BitmapUtils.saveBitmapFile(context, picture, "zj");
                 luban(file);
             }
 
         } else {
-            File file = BitmapUtils.saveBitmapFile(context, bitmap1, "zj");
+            File file = BitmapUtils.saveBitmapFile(context, picture, "zj");
             luban(file);
         }
     }

@@ -182,10 +182,10 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             }
             // The saved copy has the erase strokes cleared, as the editing screen's getBitmap does.
             Bitmap bitmap = BitmapUtils.setMatrixBitmap(context, OccupationPhotoActivity.this.bitmap, pictureMatrix, ivImg.getDrawPath(), 1);
-            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
-            Bitmap rotaingImageView = BitmapUtils.rotaingImageView(rotations, bitmap);
+            Bitmap background = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
+            Bitmap rotated = BitmapUtils.rotaingImageView(rotations, bitmap);
             //背景与照片合成
-            Bitmap merge = BitmapUtils.mergeBitmap(BitmapUtils.zoomImg(bitmap1, rotaingImageView.getWidth(), rotaingImageView.getHeight()), rotaingImageView);
+            Bitmap merge = BitmapUtils.mergeBitmap(BitmapUtils.zoomImg(background, rotated.getWidth(), rotated.getHeight()), rotated);
             File newFile = BitmapUtils.saveBitmapFile(context, merge, "merge");
             int widthPx = bitmap.getWidth();
             int heightPx = bitmap.getHeight();
@@ -198,9 +198,9 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             // index, so the preview can switch backgrounds without redrawing. Each pass decodes
             // and rotates again, so the cost grows with the list length.
             for (int i = 0; i < mBackgroundList.size(); i++) {
-                Bitmap rotaingImageView1 = BitmapUtils.rotaingImageView(rotations, bitmap);
-                Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), mBackgroundList.get(i).getDraw(), null);
-                Bitmap mergeBitmapItem = BitmapUtils.mergeBitmap(BitmapUtils.zoomImg(bitmap2, rotaingImageView1.getWidth(), rotaingImageView1.getHeight()), rotaingImageView1);
+                Bitmap rotatedItem = BitmapUtils.rotaingImageView(rotations, bitmap);
+                Bitmap itemBackground = BitmapFactory.decodeResource(getResources(), mBackgroundList.get(i).getDraw(), null);
+                Bitmap mergeBitmapItem = BitmapUtils.mergeBitmap(BitmapUtils.zoomImg(itemBackground, rotatedItem.getWidth(), rotatedItem.getHeight()), rotatedItem);
                 File bgFile = BitmapUtils.saveBitmapFile(context, mergeBitmapItem, "merge_bg_item" + i);
                 bgListBeans.add(new BgListBean(bgFile.getPath()));
             }
@@ -299,8 +299,8 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
             @SuppressLint("NewApi")
             @Override
             public void returnBitmap(Bitmap bitmap, Canvas canvas) {
-                Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
-                Bitmap imageBitmap = BitmapUtils.setMatrixBitmap(bitmap1, bitmap, mPointX, mPointY);
+                Bitmap background = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
+                Bitmap imageBitmap = BitmapUtils.setMatrixBitmap(background, bitmap, mPointX, mPointY);
                 ivFdj.setImageDrawable(new BitmapDrawable(imageBitmap));
             }
         });
@@ -315,8 +315,8 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
         // The magnifier is an 80 dp square. At a density of 2 its left margin is rawX - 240 px and
         // its top margin is rawY - 480 px, so it sits up and to the left of the finger. Raw
         // coordinates are screen-based, while the margins are relative to the parent layout.
-        int dp = ScreenUtils.dip2px(context, 80);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp, dp);
+        int ivWidth = ScreenUtils.dip2px(context, 80);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ivWidth, ivWidth);
         lp.setMargins(x - ScreenUtils.dip2px(context, 120), y - ScreenUtils.dip2px(context, 120) * 2, 0, 0);
         ivFdj.setLayoutParams(lp);
     }
@@ -503,18 +503,18 @@ public class OccupationPhotoActivity extends BaseActivity implements OnItemClick
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The erase size slider sets the stroke width and resizes the preview circle to the same
         // value in both directions, so the circle stays square. The other sliders only store a
         // value, which takes effect when the finger is lifted.
         if (seekBar == sbCdSize) {
-            ivImg.setStrokeWidth(i);
-            ScreenUtils.setViewLayoutParams(ivCCCD, i, i);
+            ivImg.setStrokeWidth(progress);
+            ScreenUtils.setViewLayoutParams(ivCCCD, progress, progress);
         } else if (mMyType == 1) {
             // A tenth of the progress, with its fraction: progress 37 gives 3.7.
-            whiteVal = i / 10f;
+            whiteVal = progress / 10f;
         } else {
-            smoothVal = i;
+            smoothVal = progress;
         }
     }
 

@@ -354,20 +354,20 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
             @SuppressLint("NewApi")
             @Override
             public void returnBitmap(Bitmap bit, Canvas canvas) {
-                Bitmap bitmap1;
+                Bitmap magnified;
                 // With no stickers the raw frame is shown over the current background. Otherwise
                 // stickers are composed in first. The background resource is decoded again on
                 // every call, so a background change shows up in the next frame.
                 if (mStickerView.getBank().size() == 0) {
-                    bitmap1 = BitmapUtils.setMatrixBitmap(BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null),
+                    magnified = BitmapUtils.setMatrixBitmap(BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null),
                             bit, mPointX, mPointY);
                 } else {
                     // Include the stickers in the magnifier preview
                     Bitmap withStickers = SaveStickersTask.touchMatrix(PictureEditingActivity.this, bit);
-                    bitmap1 = BitmapUtils.setMatrixBitmap(BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null),
+                    magnified = BitmapUtils.setMatrixBitmap(BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null),
                             withStickers, mPointX, mPointY);
                 }
-                ivFdj.setImageDrawable(new BitmapDrawable(bitmap1));
+                ivFdj.setImageDrawable(new BitmapDrawable(magnified));
             }
         });
     }
@@ -618,10 +618,10 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
             HzImageParams params = new HzImageParams(context);
             mRequestManager.doPost(this, "https://api.photo-config.example/standard/common/getExtendConfig", params.toBody(), new IRequestListener() {
                 @Override
-                public void onRequestSuccess(String lotResult) {
+                public void onRequestSuccess(String jsonStr) {
 
                     try {
-                        JSONObject jsonObj = new JSONObject(lotResult);
+                        JSONObject jsonObj = new JSONObject(jsonStr);
                         String result = jsonObj.getString("result");
                         ShareUtils.put(context, "SP_HZ_IMG_JSON", result);
                         getHzImage();
@@ -772,9 +772,9 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
         bitmap = BitmapUtils.zoomImg(bitmap, 413, 413);
         int width = StringUtils.getPX_MM_width_and_height(1, "px", bean.getPx());
         int height = StringUtils.getPX_MM_width_and_height(2, "px", bean.getPx());
-        Bitmap b = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
-        b = BitmapUtils.zoomImg(b, height, width);
-        bitmap = BitmapUtils.combineJHBitmap(b, bitmap, getIntent().getExtras().getBoolean("isHorizontal"));
+        Bitmap bg = BitmapFactory.decodeResource(getResources(), backgroundBean.getDraw(), null);
+        bg = BitmapUtils.zoomImg(bg, height, width);
+        bitmap = BitmapUtils.combineJHBitmap(bg, bitmap, getIntent().getExtras().getBoolean("isHorizontal"));
         File jhFile = BitmapUtils.saveBitmapFile(context, bitmap, "jhz");
         // From here on path points to the saved combined image, not the file passed in the intent.
         path = jhFile.getPath();
@@ -811,18 +811,18 @@ public class PictureEditingActivity extends BaseActivity implements OnItemClickL
             merged = BitmapUtils.mergeBitmap(BitmapUtils.zoomImg(bg, rotated.getWidth(), rotated.getHeight()), rotated);
         }
         File file = BitmapUtils.saveBitmapFile(context, merged, "merge");
-        File noBgBitmap = BitmapUtils.saveBitmapPNGFile(context, this.bitmap, "noBgBitmap");
+        File noBgFile = BitmapUtils.saveBitmapPNGFile(context, this.bitmap, "noBgBitmap");
         // One preview image per available background
         for (int i = 0; i < mBackgroundList.size(); i++) {
             int bgd = mBackgroundList.get(i).getDraw();
-            Bitmap bg1 = BitmapUtils.rotaingImageView(rotations, photo);
+            Bitmap rotatedPhoto = BitmapUtils.rotaingImageView(rotations, photo);
             Bitmap bit = BitmapFactory.decodeResource(getResources(), bgd, null);
-            bit = BitmapUtils.zoomImg(bit, bg1.getWidth(), bg1.getHeight());
-            bit = BitmapUtils.mergeBitmap(bit, bg1);
+            bit = BitmapUtils.zoomImg(bit, rotatedPhoto.getWidth(), rotatedPhoto.getHeight());
+            bit = BitmapUtils.mergeBitmap(bit, rotatedPhoto);
             File f = BitmapUtils.saveBitmapFile(context, bit, "merge_bg_item" + i);
             bgList.add(new BgListBean(f.getPath()));
         }
-        RouteManager.getInstance().toPhotoPreviewActivity(context, bean, file.getPath(), backgroundBean, imageBean, noBgBitmap.getPath(), bgList, 1);
+        RouteManager.getInstance().toPhotoPreviewActivity(context, bean, file.getPath(), backgroundBean, imageBean, noBgFile.getPath(), bgList, 1);
 
         // After handing off to the preview, the working bitmap is rebuilt from the untouched
         // nullBitmap with an empty path list, so strokes already baked into the saved files do not

@@ -346,11 +346,11 @@ public class SavePhotoActivity extends BaseActivity {
         // Only list.get(0) is decoded, and every cell draws that same image.
         Bitmap myHujiaobitmap = BitmapFactory.decodeFile(list.get(0));
 
-        Canvas id = new Canvas(backgroupBitmap);
+        Canvas canvas = new Canvas(backgroupBitmap);
         for (int j = 0; j < cycu; j++) {
             for (int i = 0; i < cylong; i++) {
                 // Cell i starts at i*wit + padding*(i+1), e.g. i = 1 with 295 px: 295 + 60 = 355.
-                id.drawBitmap(myHujiaobitmap, 0 + i * wit + padding * (i + 1),
+                canvas.drawBitmap(myHujiaobitmap, 0 + i * wit + padding * (i + 1),
                         0 + j * hig + padding * (j + 1), null);
             }
         }

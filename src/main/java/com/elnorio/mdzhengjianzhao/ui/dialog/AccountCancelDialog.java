@@ -23,9 +23,9 @@ import com.elnorio.mdzhengjianzhao.R;
 public class AccountCancelDialog extends Dialog {
     private SureCallBack sureCallBack;
 
-    public AccountCancelDialog(@NonNull Context context, SureCallBack sureCallBack1) {
+    public AccountCancelDialog(@NonNull Context context, SureCallBack sureCallBack) {
         super(context, R.style.style_anim_center);
-        sureCallBack = sureCallBack1;
+        this.sureCallBack = sureCallBack;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_account_cancel, null);
         setContentView(dialogView);
         ImageView close = dialogView.findViewById(R.id.iv_close);

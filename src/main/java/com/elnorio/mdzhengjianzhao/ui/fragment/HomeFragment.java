@@ -118,8 +118,8 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
                 break;
             case R.id.rl_photo:
                 // Uses the first size of type id 0 as the default for the camera.
-                PhotoSizeBean photoSizeBean3 = DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_1).get(0);
-                RouteManager.getInstance().toCameraActivity(getActivity(), photoSizeBean3,2);
+                PhotoSizeBean photoSizeBean = DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_1).get(0);
+                RouteManager.getInstance().toCameraActivity(getActivity(), photoSizeBean,2);
                 break;
             case R.id.rl_testing:
                 PhotoTestingDialog photoTestingDialog = new PhotoTestingDialog(getActivity());

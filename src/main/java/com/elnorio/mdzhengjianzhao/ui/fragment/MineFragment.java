@@ -92,8 +92,8 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_strategy:
                 // The guide opens with the first size of type id 0.
-                PhotoSizeBean photoSizeBean4 = DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_1).get(0);
-                RouteManager.getInstance().toPhotoGuideActivity(getActivity(), photoSizeBean4, 1);
+                PhotoSizeBean photoSizeBean = DataServer.getInstance().getPhotoSizeData(DataServer.PHOTO_SIZE_TYPE_ID_1).get(0);
+                RouteManager.getInstance().toPhotoGuideActivity(getActivity(), photoSizeBean, 1);
                 break;
             case R.id.ll_record:
                 if (!isLogin()) {

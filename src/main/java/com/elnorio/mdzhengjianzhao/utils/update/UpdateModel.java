@@ -84,7 +84,7 @@ public class UpdateModel {
         }
     }
 
-    private void showUpdateDialog(final UpdateBean versionBean, final Context context, final UpdateBean.ResultBean.VersionInfoVoBean versionInfoVo, final int i) {
+    private void showUpdateDialog(final UpdateBean versionBean, final Context context, final UpdateBean.ResultBean.VersionInfoVoBean versionInfoVo, final int version) {
         updateDialog = new UpdateDialog(context, contentView -> {
             TextView tv_version = contentView.findViewById(R.id.tv_version);
             TextView tv_content = contentView.findViewById(R.id.tv_content);
@@ -99,7 +99,7 @@ public class UpdateModel {
             iv_close.setOnClickListener(v -> {
                 // Closing skips this server version until a manual check or a newer version.
                 if (!versionInfoVo.isForceUp()) {
-                    ShareUtils.put(context, "sp_update", i);
+                    ShareUtils.put(context, "sp_update", version);
                 }
                 updateDialog.dismiss();
             });
