@@ -128,8 +128,7 @@ public abstract class BaseActivity  extends AppCompatActivity {
     public int getScreenWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenWidth = metrics.widthPixels;
-        return screenWidth;
+        return metrics.widthPixels;
 
     }
 
@@ -139,8 +138,7 @@ public abstract class BaseActivity  extends AppCompatActivity {
     public int getScreenHeigh() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
-        return height;
+        return metrics.heightPixels;
     }
 
     /**

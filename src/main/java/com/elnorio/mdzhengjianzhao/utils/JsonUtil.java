@@ -267,7 +267,6 @@ public class JsonUtil {
     public static RequestBody toBody(Map<String,Object> map) {
         // The map is sent as JSON text with a JSON content type. The form-encoding of FormBody
         // plays no part here.
-        RequestBody body= FormBody.create(MediaType.parse("application/json; charset=utf-8"), toJsonString(map));
-        return body;
+        return FormBody.create(MediaType.parse("application/json; charset=utf-8"), toJsonString(map));
     }
 }

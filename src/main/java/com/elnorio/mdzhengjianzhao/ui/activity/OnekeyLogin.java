@@ -144,8 +144,7 @@ public class OnekeyLogin {
                 Log.i("log", result);
                 try {
                     JSONObject object = new JSONObject(result);
-                    int numberKey2 = 1022;
-                    if (numberKey2 == object.getInt("innerCode")) {
+                    if (1022 == object.getInt("innerCode")) {
                         APP.isOneKeyLogin=true;
                     } else {
                         APP.isOneKeyLogin=false;
@@ -236,7 +235,6 @@ public class OnekeyLogin {
             RouteManager.getInstance().toLoginActivity(context);
 
         }else {
-            LoadingDialog.Builder builder=new LoadingDialog.Builder();
             final LoadingDialog dialog = LoadingDialog.Builder.buildLoading(context);
             dialog.show();
             // The page config must be set before openLoginAuth, or the page opens without it.
@@ -247,11 +245,10 @@ public class OnekeyLogin {
 
                     try {
                         JSONObject object = new JSONObject(result);
-                        int numberKey = 1000;
                         // Any innerCode other than 1000 falls back to the login activity. The
                         // dialog is dismissed on every path, including when the result cannot be
                         // parsed.
-                        if (numberKey != object.getInt("innerCode")) {
+                        if (1000 != object.getInt("innerCode")) {
                             RouteManager.getInstance().toLoginActivity(context);
 
                         }

@@ -141,7 +141,6 @@ public class UpdateModel {
      * Removes every dot, so "2.10.1" becomes "2101".
      */
     private String DeleteShort(String str) {
-        String s1 = str.replace(".", "");
-        return s1;
+        return str.replace(".", "");
     }
 }
