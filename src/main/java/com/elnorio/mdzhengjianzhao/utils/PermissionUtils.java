@@ -40,7 +40,7 @@ public class PermissionUtils {
                 // later.
                 return true;
             }
-            XXPermissions.with((Activity) context)
+            XXPermissions.with(activity)
                     .permission(permissions)
                     .request(new OnPermissionCallback() {
                         @Override
